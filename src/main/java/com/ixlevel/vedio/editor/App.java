@@ -1,0 +1,83 @@
+package com.ixlevel.vedio.editor;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Environment;
+
+import androidx.multidex.MultiDex;
+
+import com.ixlevel.vedio.editor.ad.AdConfig;
+import com.ixlevel.vedio.editor.util.FileUtils;
+import com.ixlevel.vedio.editor.util.HttpClientInit;
+import com.qmuiteam.qmui.arch.d_2;
+import com.umeng.commonsdk.UMConfigure;
+
+import e.c.a.j_2;
+
+import java.io.File;
+
+import org.litepal.LitePal;
+import org.litepal.R;
+
+public class App extends Application {
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    private static App instance;
+
+    public String getCachePath() {
+        File cacheDir = getExternalCacheDir();
+        if (cacheDir == null || !cacheDir.exists()) {
+            cacheDir = getCacheDir();
+        }
+        return cacheDir.getAbsolutePath();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    public String getCacheTempPath() {
+        File file = new File(getCachePath() + "/temp");
+        if (!file.exists()) {
+            boolean b = file.mkdirs();
+            System.out.println("getCacheTempPath: " + b);
+        } else {
+            if (file.isFile()) {
+                boolean b = file.mkdirs();
+                System.out.println("getCacheTempPath: " + b);
+            }
+        }
+        return file.getAbsolutePath();
+    }
+
+    public File getPicturesParentDir() {
+        return Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES).getParentFile();
+    }
+
+    public String getMoviesAppPath() {
+        String path = Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_MOVIES).getAbsolutePath();
+        String dirPath = path + "/" + getText(R.string.app_name);
+        boolean b = FileUtils.makeDirs(dirPath);
+        System.out.println("getImagePath: " + b);
+        return dirPath;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        j_2.i(true);
+        d_2.d(this);
+        HttpClientInit.initHttp(this);
+        LitePal.initialize(this);
+        UMConfigure.preInit(this, AdConfig.appKey, getString(shark.film.editing.R.string.channel));
+    }
+
+}

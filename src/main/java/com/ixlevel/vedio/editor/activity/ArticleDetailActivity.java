@@ -1,0 +1,97 @@
+package com.ixlevel.vedio.editor.activity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.ixlevel.vedio.editor.ad.AdActivity;
+import com.ixlevel.vedio.editor.entity.DataModel;
+import com.ixlevel.vedio.editor.view.ProgressWebView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+import shark.film.editing.R;
+
+@SuppressLint("NonConstantResourceId")
+public class ArticleDetailActivity extends AdActivity {
+
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    ProgressWebView webView;
+    @BindView
+    ViewGroup bannerView;
+
+
+    /**
+     * 加载html数据，
+     *
+     * @param url html链接
+     */
+    private void loadArticle(String url) {
+        showLoading("加载中...");
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+                try {
+                    Element element = Jsoup.connect(url).get();
+                    /*
+                     * Element设置样式
+                     */
+                    Elements elementsimg = element.getElementsByTag("img");
+                    for (Element el : elementsimg) {
+                        el.removeAttr("style");
+                        el.attr("src", el.attr("src")).attr("width", "100%").attr("height", "auto");
+                    }
+                    Elements elementsa = element.getElementsByTag("a");
+                    for (Element el : elementsa) {
+                        el.removeAttr("href");
+                    }
+
+                    Elements elementsClear = element.getElementsByClass("reply-read");
+                    if (elementsClear != null) {
+                        elementsClear.remove();
+                    }
+                    String body = element.getElementsByClass("v-overflowHidden doulist-subject").toString();
+                    topBar.post(() -> showContent(body));
+
+                } catch (Exception e) {
+
+                    e.printStackTrace();
+
+                }
+
+            }
+
+            private void showContent(String body) {
+                hideLoading();
+                webView.loadDataWithBaseURL(null, body, "text/html", "utf-8", null);
+            }
+        }.start();
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    protected void initView() {
+        topBar.f().setOnClickListener(this::onBackClick);
+        DataModel dataModel = (DataModel) getIntent().getSerializableExtra("model");
+        topBar.m(dataModel.name);
+        loadArticle(dataModel.content);
+        showBannerAds(this.bannerView, findViewById(R.id.bannerView2));
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.web_ui;
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.ixlevel.vedio.editor.activity;
+
+import android.Manifest;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.ixlevel.vedio.editor.ad.AdActivity;
+import com.ixlevel.vedio.editor.adapter.MyVideoAdapter;
+import com.ixlevel.vedio.editor.util.PermissionUtils;
+import com.ixlevel.vedio.editor.view.SlideRecyclerView;
+import com.qmuiteam.qmui.widget.QMUIEmptyView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.MediaUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import shark.film.editing.R;
+
+public final class MyVideoActivity extends AdActivity {
+
+    private MyVideoAdapter adapter;
+
+    private HashMap<Integer, View> viewCache;
+
+    private void prepareReload() {
+
+    }
+
+    private void loadVideos() {
+        ((QMUIEmptyView) viewById(R.id.empty_view)).a();
+        MediaUtils.loadVideos(this, (arrayList) -> {
+            adapter.U(arrayList);
+            adapter.R(R.layout.layout_empty);
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_my_video;
+    }
+
+    @Override
+    protected void initView() {
+        ((QMUITopBarLayout) viewById(R.id.top_bar_my_video)).m("我的视频");
+        ((QMUITopBarLayout) viewById(R.id.top_bar_my_video)).f().setOnClickListener(view -> finish());
+        adapter = new MyVideoAdapter(new ArrayList<>());
+        adapter.setListener(new MyVideoAdapter.OnVideoActionListener() {
+            @Override
+            public void onItemClick(MediaModel item) {
+                SimplePlayer.start(mActivity, item.getName(), item.getPath());
+            }
+
+            @Override
+            public void onDeleted() {
+                MyVideoActivity.this.prepareReload();
+            }
+        });
+        SlideRecyclerView lst = (SlideRecyclerView) viewById(R.id.recycler_my_videos);
+        lst.setLayoutManager(new LinearLayoutManager(this));
+        lst.setAdapter(adapter);
+        if (e.c.a.j_2.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                || e.c.a.j_2.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            loadVideos();
+        } else {
+            ((QMUIEmptyView) viewById(R.id.empty_view)).m(false, "未授予访问存储权限，无法访问本地" + getTitle() + "！", "", "去授权", view ->
+                    PermissionUtils.requestPermissions(MyVideoActivity.this, new PermissionUtils.PermissionCallback() {
+                        @Override
+                        public void onGranted() {
+                            ((QMUIEmptyView) viewById(R.id.empty_view)).m(true, "正在加载...", null, null, null);
+                            loadVideos();
+                        }
+                    }, Manifest.permission.MANAGE_EXTERNAL_STORAGE));
+        }
+    }
+
+    @Override
+    protected void onRefresh() {
+        super.onRefresh();
+        loadVideos();
+    }
+
+    // Finds a view by id and keeps it for later lookups.
+    public View viewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+}

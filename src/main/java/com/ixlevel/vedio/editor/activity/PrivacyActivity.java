@@ -1,0 +1,149 @@
+package com.ixlevel.vedio.editor.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+
+import com.ixlevel.vedio.editor.base.BaseActivity;
+import com.ixlevel.vedio.editor.entity.ChannelIdConfig;
+import com.ixlevel.vedio.editor.entity.PolicyInfoModel;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rxjava.rxlife.h_2;
+
+import f.a.a.g.a;
+
+import k.f.i.r;
+import k.f.i.t;
+
+import shark.film.editing.R;
+
+public class PrivacyActivity extends BaseActivity {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+
+    @BindView(R.id.webView)
+    WebView webView;
+
+    private void loadPrivacyPolicy() {
+        showLoading("加载中...");
+        t request = r.q("api/getPolicyInfo");
+        request.t("umengid", "shark.film.editing");
+        request.t("channelId", ChannelIdConfig.getValue());
+        request.b(PolicyInfoModel.class).g(h_2.c(this)).a(new a<PolicyInfoModel>() {
+            @Override
+            public void a() {
+                System.out.println("onComplete");
+                dismissLoading();
+            }
+
+            @Override
+            public void e(PolicyInfoModel v) {
+                System.out.println("onNext: " + v);
+                dismissLoading();
+                if (v.getCode() == 200) {
+                    webView.loadUrl("http://203.0.113.10/m/" + v.getObj().getPageUrl());
+                } else {
+                    webView.loadUrl("file:///android_asset/privacy_policy.html");
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissLoading();
+                System.out.println("onError: " + e.getMessage());
+                webView.loadUrl("file:///android_asset/privacy_policy.html");
+            }
+
+        });
+    }
+
+    private void loadUserAgreement() {
+        showLoading("加载中...");
+        t request = r.q("api/getPolicyInfo");
+        request.t("umengid", "shark.film.editing.UserRule");
+        request.t("channelId", ChannelIdConfig.getValue());
+        request.b(PolicyInfoModel.class).g(h_2.c(this)).a(new a<PolicyInfoModel>() {
+            @Override
+            public void a() {
+                System.out.println("onComplete");
+                dismissLoading();
+            }
+
+            @Override
+            public void e(PolicyInfoModel v) {
+                System.out.println("onNext: " + v);
+                dismissLoading();
+                if (v.getCode() == 200) {
+                    webView.loadUrl("http://203.0.113.10/m/" + v.getObj().getPageUrl());
+                } else {
+                    webView.loadUrl("file:///android_asset/user_agreement.html");
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissLoading();
+                System.out.println("onError: " + e.getMessage());
+                webView.loadUrl("file:///android_asset/user_agreement.html");
+            }
+
+        });
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    public static void start(Context context, int type) {
+        Intent intent = new Intent(context, PrivacyActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.privacy_ui;
+    }
+
+    @Override
+    protected void initView() {
+        int type = getIntent().getIntExtra("type", 0);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                webView.evaluateJavascript("setCompany('" + getString(R.string.companyname) + "')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+
+                    }
+                });
+                webView.evaluateJavascript("textModify('" + getString(R.string.app_name) + "')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+
+                    }
+                });
+
+            }
+        });
+
+        if (type == 0) {
+            topBar.m("隐私政策");
+            loadPrivacyPolicy();
+        } else {
+            topBar.m("用户协议");
+            loadUserAgreement();
+        }
+        topBar.f().setOnClickListener(view -> onBackClick(view));
+
+    }
+}

@@ -1,0 +1,82 @@
+package com.ixlevel.vedio.editor.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.ixlevel.vedio.editor.ad.AdActivity;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.TxVideoPlayerController;
+import com.xiao.nicevideoplayer.f_2;
+
+import shark.film.editing.R;
+
+@SuppressLint("NonConstantResourceId")
+public class SimplePlayer extends AdActivity {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+
+    @BindView(R.id.video_player)
+    NiceVideoPlayer videoPlayer;
+
+    @BindView(R.id.bannerView)
+    ViewGroup bannerView;
+
+    private void initPlayer() {
+        String title = getIntent().getStringExtra("title");
+        String rawId = getIntent().getStringExtra("rawId");
+        topBar.m(title);
+        topBar.f().setOnClickListener(view -> onBackClick(view));
+        videoPlayer.setPlayerType(222);
+        videoPlayer.l(rawId, null);
+        TxVideoPlayerController controller = new TxVideoPlayerController(this);
+        controller.setTitle(title);
+        videoPlayer.setController(controller);
+        videoPlayer.start();
+        showBannerAd(bannerView, findViewById(R.id.bannerView2));
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    public static void start(Context context, String title, String rawId) {
+        Intent intent = new Intent(context, SimplePlayer.class);
+        intent.putExtra("title", title);
+        intent.putExtra("rawId", rawId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_simple_play;
+    }
+
+    @Override
+    protected void initView() {
+        initPlayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        f_2.a().b();
+        super.onDestroy();
+    }
+
+    // Back is first handled by the player before leaving the screen.
+    @Override
+    protected void q() {
+        if (videoPlayer != null && videoPlayer.e()) {
+            videoPlayer.a();
+            return;
+        }
+        super.q();
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.ixlevel.vedio.editor.decoration;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+class DataObserver extends RecyclerView.AdapterDataObserver {
+}

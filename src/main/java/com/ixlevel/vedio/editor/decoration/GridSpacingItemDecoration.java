@@ -1,0 +1,49 @@
+package com.ixlevel.vedio.editor.decoration;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+    public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
+
+        private int spanCount;
+        private int spacing;
+        private int topSpacing;
+        /**
+         * true: 边缘也有间距
+         * false:边缘无间距
+         */
+        private boolean includeEdge;
+        private int headerCount;
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view) -headerCount; // item position
+            if(position>=0) {
+                int column = position % spanCount; // item column
+
+                if (includeEdge) {
+                    outRect.left = spacing - column * spacing / spanCount; // spacing - column * ((1f / spanCount) * spacing)
+                    outRect.right = (column + 1) * spacing / spanCount; // (column + 1) * ((1f / spanCount) * spacing)
+
+                    if (position < spanCount) { // top edge
+                        outRect.top = topSpacing;
+                    }
+                    outRect.bottom = spacing; // item bottom
+                } else {
+                    outRect.left = column * spacing / spanCount; // column * ((1f / spanCount) * spacing)
+                    outRect.right = spacing - (column + 1) * spacing / spanCount; // spacing - (column + 1) * ((1f /    spanCount) * spacing)
+                    if (position >= spanCount) {
+                        outRect.top = topSpacing; // item top
+                    }
+                }
+            }else {
+                outRect.left = 0;
+                outRect.right =  0;
+                outRect.top =  0;
+                outRect.bottom = 0; // item bottom
+            }
+        }
+
+    }

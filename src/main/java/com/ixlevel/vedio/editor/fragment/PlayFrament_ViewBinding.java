@@ -1,0 +1,27 @@
+package com.ixlevel.vedio.editor.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import shark.film.editing.R;
+
+public class PlayFrament_ViewBinding implements Unbinder {
+
+    public PlayFrament_ViewBinding(PlayFrament target, View view) {
+        target.list = Utils.c(view, R.id.list, "field 'list'", RecyclerView.class);
+        target.btn_list = Utils.c(view, R.id.btn_list, "field 'btn_list'", RecyclerView.class);
+        target.flFeed = Utils.c(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.topBar = Utils.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

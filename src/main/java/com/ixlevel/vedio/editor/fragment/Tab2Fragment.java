@@ -1,0 +1,122 @@
+package com.ixlevel.vedio.editor.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ixlevel.vedio.editor.activity.EditActivity;
+import com.ixlevel.vedio.editor.ad.AdFragment;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.PickerMediaContract;
+import com.quexin.pickmedialib.PickerMediaParameter;
+
+import shark.film.editing.R;
+
+public class Tab2Fragment extends AdFragment {
+
+    @BindView(R.id.fl_feed)
+    FrameLayout flFeed;
+    @BindView(R.id.topBar)
+    QMUITopBarLayout topBar;
+
+    private static final int NONE = -1;
+    private static final int QIB1 = 0;
+    private static final int QIB2 = 1;
+    private static final int QIB4 = 3;
+    private static final int QIB5 = 4;
+    private static final int QIB6 = 5;
+    private static final int QIB7 = 6;
+
+    private int pendingPickType = NONE;
+
+    private ActivityResultLauncher<PickerMediaParameter> pickerLauncher;
+
+    private void launchPicker() {
+        if (pendingPickType != NONE) {
+            PickerMediaParameter parameter = new PickerMediaParameter();
+            parameter.pickVideo();
+            parameter.requestCode(pendingPickType);
+            pickerLauncher.launch(parameter);
+        }
+        pendingPickType = NONE;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab2;
+    }
+
+    @Override
+    protected void initViews() {
+        topBar.m("首页");
+        showFeedAd(flFeed);
+    }
+
+    @Override
+    protected void handleNavigation() {
+        flFeed.post(() -> launchPicker());
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        pickerLauncher = registerForActivityResult(new PickerMediaContract(), (result) -> {
+            if (!result.isPicked()) return;
+            switch (result.getRequestCode()) {
+                case 0:
+                    EditActivity.start(context, ((MediaModel) result.getResultData().get(0)).getPath(), "裁剪", 0);
+                    break;
+                case 1:
+                    EditActivity.start(context, ((MediaModel) result.getResultData().get(0)).getPath(), "镜像", 1);
+                    break;
+                case 2:
+                    EditActivity.start(context, ((MediaModel) result.getResultData().get(0)).getPath(), "涂鸦", 2);
+                    break;
+                case 3:
+                    EditActivity.start(context, ((MediaModel) result.getResultData().get(0)).getPath(), "水印", 3);
+                    break;
+                case 4:
+                    EditActivity.start(context, ((MediaModel) result.getResultData().get(0)).getPath(), "静音", 4);
+                    break;
+                case 5:
+                    EditActivity.start(context, ((MediaModel) result.getResultData().get(0)).getPath(), "倒放", 5);
+                    break;
+                case 6:
+                    EditActivity.start(context, ((MediaModel) result.getResultData().get(0)).getPath(), "编辑", 6);
+                    break;
+            }
+        });
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.qib1:
+                pendingPickType = QIB1;
+                break;
+            case R.id.qib2:
+                pendingPickType = QIB5;
+                break;
+            case R.id.qib3:
+                pendingPickType = QIB2;
+                break;
+            case R.id.qib4:
+                pendingPickType = QIB4;
+                break;
+            case R.id.qib5:
+                pendingPickType = QIB7;
+                break;
+            case R.id.qib6:
+                pendingPickType = QIB6;
+                break;
+        }
+        showInterstitialAd();
+    }
+}

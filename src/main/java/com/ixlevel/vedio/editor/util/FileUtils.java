@@ -1,0 +1,261 @@
+package com.ixlevel.vedio.editor.util;
+
+import android.text.TextUtils;
+
+import j.a.a.n.b;
+import j.a.a.q.b.s;
+import j.a.a.s.a.p;
+import j.a.a.t.c.d_2;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Random;
+
+public class FileUtils {
+
+    /**
+     * 生成文件名
+     */
+    public static String generateFileName() {
+        // 使用当前日期作为文件名标识
+        String dateStr = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+        // 生成5位随机数作为唯一标识
+        int random = (int)(new Random().nextDouble() * 90000.0) + 10000; // 5位随机数
+        return dateStr + "_" + random;
+    }
+
+    /**
+     * 解析文件并提取全部文本，失败时回调 listener 并返回空字符串
+     */
+    public static String extractDocumentText(String filePath, ErrorListener listener) {
+        try {
+            InputStream is = new FileInputStream(filePath);
+            s pfs = new s(is);
+            j.a.a.o.a extractor = new j.a.a.o.a(pfs);
+
+            String text = extractor.a();
+            is.close();
+
+            return text;
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (listener!=null){
+                listener.onError();
+            }
+            return "";
+        }
+    }
+
+    /**
+     * 解析文件并提取全部文本，失败时回调 listener 并返回空字符串
+     */
+    public static String extractSlideText(String filePath, ErrorListener listener) {
+        try {
+            InputStream is = new FileInputStream(filePath);
+            d_2 document = new d_2(is);
+            j.a.a.t.a.a extractor = new j.a.a.t.a.a(document);
+
+            String text = extractor.c();
+            is.close();
+
+            return text;
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (listener!=null){
+                listener.onError();
+            }
+            return "";
+        }
+    }
+
+    /**
+     * 读取文件的全部字节，失败时返回 null
+     */
+    public static byte[] readFileBytes(String path) {
+        try {
+            File file = new File(path);
+            ByteArrayOutputStream stream = new ByteArrayOutputStream((int) file.length());
+            BufferedInputStream in = new BufferedInputStream(new FileInputStream(file));
+            int buf_size = 1024;
+            byte[] buffer = new byte[buf_size];
+            int len = 0;
+            while (-1 != (len = in.read(buffer, 0, buf_size))) {
+                stream.write(buffer, 0, len);
+            }
+            return stream.toByteArray();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * 逐组提取文本，每段一行
+     */
+    public static String extractWordText(String filePath, ErrorListener listener) {
+        StringBuilder textBuilder = new StringBuilder();
+        try {
+            InputStream is = new FileInputStream(filePath);
+            s pfs = new s(is);
+            b document = new b(pfs);
+
+            j.a.a.n.d.d_2[] groups = new j.a.a.n.f.b(document).d();
+            if (groups != null && groups.length > 0) {
+                for (j.a.a.n.d.d_2 group : groups) {
+                    j.a.a.n.d.f_2[] items = group.d();
+                    if (items != null && items.length > 0) {
+                        for (j.a.a.n.d.f_2 item : items) {
+                            textBuilder.append(item.b());
+                            textBuilder.append("\n");
+                        }
+                    }
+                }
+            }
+
+            is.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (listener!=null){
+                listener.onError();
+            }
+        }
+        return textBuilder.toString();
+    }
+
+
+    /**
+     * 提取每一页中文本形状的文字，每个一行
+     */
+    public static String extractPptText(String filePath, ErrorListener listener) {
+        StringBuilder textBuilder = new StringBuilder();
+        try {
+            InputStream is = new FileInputStream(filePath);
+
+            j.a.a.s.a.s[] slides = new j.a.a.s.a.a(is).s();
+
+            if (slides != null && slides.length > 0) {
+                for (j.a.a.s.a.s slide : slides) {
+                    p[] shapes = slide.p();
+                    if (shapes != null && shapes.length > 0) {
+                        for (p shape : shapes) {
+                            if (shape instanceof j.a.a.s.a.b) {
+                                j.a.a.s.a.b slideShowPptShape = (j.a.a.s.a.b) shape;
+                                textBuilder.append(slideShowPptShape.d());
+                                textBuilder.append("\n");
+                            }
+                        }
+                    }
+                }
+            }
+
+            is.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (listener!=null){
+                listener.onError();
+            }
+        }
+        return textBuilder.toString();
+    }
+
+    /**
+     * 逐行读取文本文件
+     */
+    public static String readTextLines(String filePath, ErrorListener listener){
+        StringBuilder textBuilder = new StringBuilder();
+        try {
+            InputStream is = new FileInputStream(filePath);
+            InputStreamReader reader = new InputStreamReader(is);
+            BufferedReader bufferedReader = new BufferedReader(reader);
+
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                textBuilder.append(line).append("\n");
+            }
+
+            is.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (listener!=null){
+                listener.onError();
+            }
+        }
+        return textBuilder.toString();
+    }
+
+    /**
+     * 复制文件
+     * @return 是否复制成功
+     */
+    public static boolean copyFile(String filePath , String outFilePath) {
+        try {
+            File srcFile = new File(filePath);
+            if (!srcFile.exists()||!srcFile.isFile()||!srcFile.canRead()){
+                return false;
+            }
+            FileInputStream fis = new FileInputStream(filePath);
+            FileOutputStream fos = new FileOutputStream(outFilePath);//输出的文件流
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = fis.read(buf)) != -1) {
+                fos.write(buf, 0, len);
+            }
+            fis.close();
+            // 刷新此缓冲的输出流
+            fos.flush();
+            // 关闭流
+            fos.close();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * 创建多层级目录
+     */
+    public static boolean makeDirs(String folderPath){
+        File myPath = new File(folderPath);
+        if (!myPath.exists()){
+            return myPath.mkdirs();
+        }else{
+            if (myPath.isFile()){
+                return myPath.mkdirs();
+            }else{
+                return false;
+            }
+        }
+    }
+
+    /**
+     * 删除文件
+     */
+    public static boolean deleteFile(String filePath){
+        if (TextUtils.isEmpty(filePath)){
+            return true;
+        }
+        File file = new File(filePath);
+        if (file.exists()){
+            return file.delete();
+        }
+        return true;
+    }
+
+    public interface ErrorListener{
+        void onError();
+    }
+}
