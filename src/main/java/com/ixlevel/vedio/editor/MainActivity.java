@@ -16,11 +16,11 @@ import com.ixlevel.vedio.editor.base.BaseFragment;
 import com.ixlevel.vedio.editor.fragment.HomeFragment;
 import com.ixlevel.vedio.editor.fragment.SettingFragment;
 import com.ixlevel.vedio.editor.fragment.Tab2Fragment;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.a;
-import com.qmuiteam.qmui.widget.tab.c;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 import java.util.ArrayList;
 
@@ -29,11 +29,11 @@ import shark.film.editing.R;
 @SuppressLint("all")
 public class MainActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager viewPager;
-    @BindView
+    @BindView(R.id.tabs)
     QMUITabSegment tabSegment;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private void initViewPager() {
@@ -43,33 +43,33 @@ public class MainActivity extends AdActivity {
         pagerAdapters.add(new SettingFragment());
         viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), pagerAdapters));
         viewPager.setSwipeable(false);//禁止滑动切换Fragment
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     private void initTabs() {
-        c builder = tabSegment.G();
-        builder.j(null, Typeface.DEFAULT_BOLD);
-        builder.g(1.0f);
-        builder.i(f_2.l(this, 11),
-                f_2.l(this, 11));
-        builder.b(false);
-        builder.k(false);
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        builder.h("首页");
-        a item1 = builder.a(this); // 利用 builder 创建 item
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        builder.h("知识课堂");
-        a item2 = builder.a(this);
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-        builder.h("我的");
-        a item5 = builder.a(this);
-        tabSegment.p(item1);
-        tabSegment.p(item2);
-        tabSegment.p(item5);
-        tabSegment.A();
+        QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1.0f);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 11),
+                QMUIDisplayHelper.sp2px(this, 11));
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        builder.setText("首页");
+        QMUITab item1 = builder.build(this); // 利用 builder 创建 item
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        builder.setText("知识课堂");
+        QMUITab item2 = builder.build(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        builder.setText("我的");
+        QMUITab item5 = builder.build(this);
+        tabSegment.addTab(item1);
+        tabSegment.addTab(item2);
+        tabSegment.addTab(item5);
+        tabSegment.notifyDataChanged();
     }
 
     private void initBannerAd() {
@@ -83,7 +83,7 @@ public class MainActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 

@@ -20,11 +20,11 @@ import shark.film.editing.R;
 @SuppressLint("NonConstantResourceId")
 public class ArticleDetailActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
 
@@ -70,7 +70,7 @@ public class ArticleDetailActivity extends AdActivity {
             }
 
             private void showContent(String body) {
-                hideLoading();
+                dismissLoading();
                 webView.loadDataWithBaseURL(null, body, "text/html", "utf-8", null);
             }
         }.start();
@@ -82,15 +82,15 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.f().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         DataModel dataModel = (DataModel) getIntent().getSerializableExtra("model");
-        topBar.m(dataModel.name);
+        topBar.setTitle(dataModel.name);
         loadArticle(dataModel.content);
-        showBannerAds(this.bannerView, findViewById(R.id.bannerView2));
+        showBannerAd(this.bannerView, findViewById(R.id.bannerView2));
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.web_ui;
     }
 

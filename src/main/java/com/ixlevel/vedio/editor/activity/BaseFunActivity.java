@@ -18,7 +18,7 @@ import d.e_2;
 
 import java.io.File;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import shark.film.editing.R;
 
@@ -41,9 +41,9 @@ public abstract class BaseFunActivity extends AdActivity {
      */
     protected void initTopBar(QMUITopBarLayout topBar) {
         Intent intent = getIntent();
-        topBar.m(intent.getStringExtra("title"));
-        topBar.f().setOnClickListener(this::onBackClick);
-        Button button = topBar.l("处理并保存", R.id.top_bar_right_text);
+        topBar.setTitle(intent.getStringExtra("title"));
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        Button button = topBar.addRightTextButton("处理并保存", R.id.top_bar_right_text);
         button.setTextSize(12.0f);
         button.setOnClickListener(this::onSaveClick);
     }
@@ -66,7 +66,7 @@ public abstract class BaseFunActivity extends AdActivity {
         intent.getBooleanExtra("isshow", false);
         videoPath = intent.getStringExtra("videoPath");
         if (TextUtils.isEmpty(videoPath) || !new File(videoPath).exists()) {
-            Toast.makeText(context, "视频有误或不存在！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "视频有误或不存在！", Toast.LENGTH_SHORT).show();
             finish();
             return false;
         }
@@ -100,17 +100,17 @@ public abstract class BaseFunActivity extends AdActivity {
             }
 
             private void handleFailure(String filePath) {
-                hideLoading();
-                MediaUtils.deleteVideoByPath(context, filePath);
-                MediaUtils.deleteImageByPath(context, filePath);
+                dismissLoading();
+                MediaUtils.deleteVideoByPath(mContext, filePath);
+                MediaUtils.deleteImageByPath(mContext, filePath);
                 FileUtils.deleteFile(filePath);//删除处理失败的视频
-                Toast.makeText(context, "处理失败，可能格式不支持或已处理过！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, "处理失败，可能格式不支持或已处理过！", Toast.LENGTH_SHORT).show();
             }
 
             private void handleSuccess(String filePath) {
-                hideLoading();
-                MediaUtils.scanMediaFile(context, filePath);
-                c.c().l(new SaveEvent(filePath));
+                dismissLoading();
+                MediaUtils.scanMediaFile(mContext, filePath);
+                EventBus.getDefault().post(new SaveEvent(filePath));
                 finish();
             }
         };

@@ -37,11 +37,11 @@ class CcActivity : BaseFunActivity() {
         return R.layout.activity_fun_cc
     }
 
-    override fun init() {
+    override fun initView() {
         initTopBar(topBar)
         if (checkVideoPath()) {
             setupViews()
-            loadAds(adContainer, adContainer2)
+            showBannerAd(adContainer, adContainer2)
         }
     }
 
@@ -59,7 +59,7 @@ class CcActivity : BaseFunActivity() {
         //裁切框相对高度
         relativeHeight =
                 Edge.BOTTOM.coordinate * videoHeight / crop_view.height - relativeTop
-        val outPutPath: String = App.getContext().getCachePath() + "/video_" + FileUtils.generateFileName() + videoPath.substring(videoPath.lastIndexOf("."))
+        val outPutPath: String = App.getInstance().getCachePath() + "/video_" + FileUtils.generateFileName() + videoPath.substring(videoPath.lastIndexOf("."))
         VideoCutExecutor.execute(
                 VideoCutter(videoPath).apply {
                     clip(startSec, endSec - startSec)
@@ -108,8 +108,8 @@ class CcActivity : BaseFunActivity() {
                 video_seek_bar.setSeekBarChangeListener(object : VideoSliceSeekBar.SeekBarChangeListener {
                     override fun SeekBarValueChanged(v: Int, v1: Int) {
 
-                        tv_time1.text = MediaUtils.formatDuration(v)
-                        tv_time2.text = MediaUtils.formatDuration(v1)
+                        tv_time1.text = MediaUtils.formatDuration(v.toLong())
+                        tv_time2.text = MediaUtils.formatDuration(v1.toLong())
                         //设置开始结束剪切时间
                         startSec = v / 1000
                         endSec = v1 / 1000

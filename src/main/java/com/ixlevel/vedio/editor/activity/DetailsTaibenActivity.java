@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.ixlevel.vedio.editor.R$id;
 import com.ixlevel.vedio.editor.ad.AdActivity;
 import com.ixlevel.vedio.editor.entity.RefreshDetailsTaibenEvent;
 import com.ixlevel.vedio.editor.entity.RefreshMainEvent;
@@ -16,9 +15,9 @@ import com.ixlevel.vedio.editor.entity.TaibenModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import h.r;
+import kotlin.TuplesKt;
 
 import java.util.HashMap;
 
@@ -37,15 +36,15 @@ public final class DetailsTaibenActivity extends AdActivity {
     private int actionState = -1;
 
     @Override
-    protected void showFullscreenIfRequested() {
-        super.showFullscreenIfRequested();
+    protected void handleNavigation() {
+        super.handleNavigation();
         // 点击全屏按钮后（actionState 为 2）打开全屏页
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).post(new Runnable() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).post(new Runnable() {
             @Override
             public final void run() {
                 if (DetailsTaibenActivity.this.actionState == 2) {
                     e.e.a.a.a.a.b.a().postValue(new SuspendData());
-                    FullActivity.Companion.start(DetailsTaibenActivity.this, DetailsTaibenActivity.this.taibenId);
+                    FullActivity.Starter.launch(DetailsTaibenActivity.this, DetailsTaibenActivity.this.taibenId);
                 }
             }
         });
@@ -69,7 +68,7 @@ public final class DetailsTaibenActivity extends AdActivity {
         }
 
         public final void start(Context context, long j2) {
-            org.jetbrains.anko.g.a.c(context, DetailsTaibenActivity.class, new h.m[]{r.a("Id", Long.valueOf(j2))});
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, DetailsTaibenActivity.class, new kotlin.Pair[]{TuplesKt.to("Id", Long.valueOf(j2))});
         }
     }
 
@@ -79,21 +78,21 @@ public final class DetailsTaibenActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).setTitle("台本详情");
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+    protected void initView() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("台本详情");
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 DetailsTaibenActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).addRightImageButton(R.mipmap.ic_delete, R.id.top_bar_right_image1).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addRightImageButton(R.mipmap.ic_delete, R.id.top_bar_right_image1).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                QMUIDialog.a builder = new QMUIDialog.a(DetailsTaibenActivity.this);
-                builder.A("确定删除" + DetailsTaibenActivity.this.mTaiben.getTitle() + "？");
-                builder.c("取消", DismissDialogListener.instance);
-                builder.c("确定", new b.b_2() {
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(DetailsTaibenActivity.this);
+                builder.setMessage("确定删除" + DetailsTaibenActivity.this.mTaiben.getTitle() + "？");
+                builder.addAction("取消", DismissDialogListener.INSTANCE);
+                builder.addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public final void a(QMUIDialog qMUIDialog, int i2) {
+                    public final void onClick(QMUIDialog qMUIDialog, int i2) {
                         qMUIDialog.dismiss();
                         LitePal.deleteAll(TaibenFolderItemModel.class, "taibenId=?", String.valueOf(DetailsTaibenActivity.this.mTaiben.getId()));
                         LitePal.delete(TaibenModel.class, DetailsTaibenActivity.this.mTaiben.getId());
@@ -101,12 +100,12 @@ public final class DetailsTaibenActivity extends AdActivity {
                         DetailsTaibenActivity.this.finish();
                     }
                 });
-                builder.u();
+                builder.show();
             }
         });
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).addRightImageButton(R.mipmap.ic_edit, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addRightImageButton(R.mipmap.ic_edit, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                ModifyTaibenActivity.Companion.start(DetailsTaibenActivity.this, DetailsTaibenActivity.this.mTaiben.getId());
+                ModifyTaibenActivity.Companion.startWithId(DetailsTaibenActivity.this, DetailsTaibenActivity.this.mTaiben.getId());
             }
         });
         long longExtra = getIntent().getLongExtra("Id", 0L);
@@ -118,21 +117,21 @@ public final class DetailsTaibenActivity extends AdActivity {
         Object find = LitePal.find(TaibenModel.class, longExtra);
         this.mTaiben = (TaibenModel) find;
         updateViews();
-        ((QMUIAlphaImageButton) findCachedView(R$id.btnFull)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedView(R.id.btnFull)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 DetailsTaibenActivity.this.actionState = 2;
-                DetailsTaibenActivity.this.showFullscreenIfRequested();
+                DetailsTaibenActivity.this.handleNavigation();
             }
         });
-        FrameLayout frameLayout = (FrameLayout) findCachedView(R$id.bannerView);
+        FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.bannerView);
         View findViewById = findViewById(R.id.bannerView2);
         showBannerAd(frameLayout, (ViewGroup) findViewById);
     }
 
     private final void updateViews() {
-        TextView textView = (TextView) findCachedView(R$id.tv_title);
+        TextView textView = (TextView) findCachedView(R.id.tv_title);
         textView.setText(this.mTaiben.getTitle());
-        TextView textView2 = (TextView) findCachedView(R$id.tv_taiben);
+        TextView textView2 = (TextView) findCachedView(R.id.tv_taiben);
         textView2.setText(this.mTaiben.getContent());
     }
 

@@ -1,16 +1,16 @@
 package com.ixlevel.vedio.editor.activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-final class DismissDialogListener implements b.b_2 {
-    public static final DismissDialogListener instance = new DismissDialogListener();
+final class DismissDialogListener implements QMUIDialogAction.ActionListener {
+    public static final DismissDialogListener INSTANCE = new DismissDialogListener();
 
     DismissDialogListener() {
     }
 
     @Override
-    public final void a(QMUIDialog qMUIDialog, int i2) {
+    public final void onClick(QMUIDialog qMUIDialog, int i2) {
         qMUIDialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ixlevel.vedio.editor.App
 import com.ixlevel.vedio.editor.ad.AdActivity
 import com.ixlevel.vedio.editor.adapter.TypeAdapter
@@ -37,12 +37,12 @@ class EditActivity : AdActivity() {
     override fun getLayoutId() = R.layout.activity_edit
 
     override fun initView() {
-        topBar!!.m("编辑")
-        topBar!!.f().setOnClickListener { finish() }
-        topBar!!.l("保存", R.id.top_bar_right_text).setOnClickListener {
+        topBar!!.setTitle("编辑")
+        topBar!!.addLeftBackImageButton().setOnClickListener { finish() }
+        topBar!!.addRightTextButton("保存", R.id.top_bar_right_text).setOnClickListener {
             FileUtils.copyFile(
                 videoPath,
-                App.getContext().getMoviesAppPath() + "/video_" + FileUtils.generateFileName() + videoPath?.indexOf(".")?.let {
+                App.getInstance().getMoviesAppPath() + "/video_" + FileUtils.generateFileName() + videoPath?.indexOf(".")?.let {
                     videoPath?.substring(it)
                 }
             )
@@ -121,8 +121,8 @@ class EditActivity : AdActivity() {
         rvtype.layoutManager = GridLayoutManager(mActivity, 6)
         val mAdapter = TypeAdapter()
         rvtype.adapter = mAdapter
-        mAdapter.Y(object : d_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        mAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when (position) {
                     0 -> videoPath?.let { CcActivity.start2(mActivity!!, it, "视频裁剪",true) }
                     1 -> videoPath?.let { MirrorActivity.start(mActivity!!, it, "视频镜像",true) }

@@ -37,7 +37,7 @@ public class FeedbackActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         topBar.setTitle("问题反馈");
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rgAdvice.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -67,9 +67,9 @@ public class FeedbackActivity extends AdActivity {
                 if (des.trim().isEmpty()
                         && qq.trim().isEmpty()
                         && phone.trim().isEmpty()) {
-                    Toast.makeText(activity, "未输入内容", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, "未输入内容", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(activity, "提交成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, "提交成功", Toast.LENGTH_SHORT).show();
                     finish();
                 }
                 break;

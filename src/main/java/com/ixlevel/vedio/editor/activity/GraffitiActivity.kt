@@ -32,7 +32,7 @@ class GraffitiActivity : BaseFunActivity() {
         initTopBar(topBar)
         if (checkVideoPath()) {
             initVideoPlayer()
-            initContainers(rl_content, rl_buttons)
+            showBannerAd(rl_content, rl_buttons)
         }
     }
 
@@ -98,8 +98,8 @@ class GraffitiActivity : BaseFunActivity() {
                     true
                 )
                 val tempBitPath =
-                    BitmapUtils.saveBitmap(this@GraffitiActivity, newBmp, App.getContext().cacheTempPath)
-                val cachePath = App.getContext().cachePath
+                    BitmapUtils.saveBitmap(this@GraffitiActivity, newBmp, App.getInstance().cacheTempPath)
+                val cachePath = App.getInstance().cachePath
                 val fileName = FileUtils.generateFileName()
                 val index = videoPath.indexOf(".")
                 val resultPath =
@@ -120,10 +120,10 @@ class GraffitiActivity : BaseFunActivity() {
 
     private fun initPaintTools() {
         graffiti_view.setColor(Color.BLACK)
-        val adapter = PictureColorAdapter(EditorResources.colorPalette)
+        val adapter = PictureColorAdapter(EditorResources.getColorPalette())
         adapter.setOnItemClickListener { _, _, position ->
             if (adapter.selectPosition(position)) {
-                graffiti_view.setColor(adapter.checkData)
+                graffiti_view.setColor(adapter.selectedItem)
             }
         }
         recycler_graffiti.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)

@@ -18,7 +18,7 @@ class InvertedActivity : BaseFunActivity() {
         initTopBar(topBar)
         if (checkVideoPath()) {
             playVideo(video_view, videoPath)
-            initContainers(rl_content, rl_buttons)
+            showBannerAd(rl_content, rl_buttons)
         }
     }
 
@@ -28,8 +28,8 @@ class InvertedActivity : BaseFunActivity() {
             return
         }
         if (video_view.isPlaying) video_view.pause()
-        showLoadingMessage("处理中...")
-        val cachePath = App.getContext().cachePath
+        showLoading("处理中...")
+        val cachePath = App.getInstance().cachePath
         val fileName = FileUtils.generateFileName()
         val index = videoPath.indexOf(".")
         val endVideoName = videoPath.substring(index)

@@ -44,7 +44,7 @@ import shark.film.editing.R;
 
 public class LauncherActivity extends BaseActivity {
 
-    @BindView(R.id.mSplashContainer)
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     private int retryCount = 1;
 
@@ -54,7 +54,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
             return;

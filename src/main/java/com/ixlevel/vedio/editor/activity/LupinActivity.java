@@ -11,7 +11,6 @@ import android.widget.Chronometer;
 import android.widget.Toast;
 
 import com.ixlevel.vedio.editor.App;
-import com.ixlevel.vedio.editor.R$id;
 import com.ixlevel.vedio.editor.ad.AdActivity;
 import com.ixlevel.vedio.editor.notification.NotificationHelper;
 import com.ixlevel.vedio.editor.util.FileUtils;
@@ -45,7 +44,7 @@ public final class LupinActivity extends AdActivity {
 
     private final void startRecorder() {
         Log.d("LuPinFragment", "doMediaRecorderStart");
-        MediaProjectionHelper.getInstance().startMediaRecorder(((Chronometer) this.findCachedView(R$id.c_time)), true, new MediaRecorderCallback() {
+        MediaProjectionHelper.getInstance().startMediaRecorder(((Chronometer) this.findCachedView(R.id.c_time)), true, new MediaRecorderCallback() {
             @Override
             public void onSuccess(File file) {
                 super.onSuccess(file);
@@ -58,10 +57,10 @@ public final class LupinActivity extends AdActivity {
                 // copy the finished recording into the app's movie folder, then remove the original file
                 String path = App.getInstance().getMoviesAppPath() + "/vid_"+ FileNameUtils.newFileName() +".mp4";
                 FileUtils.copyFile(file.getAbsolutePath(), path);
-                MediaUtils.refreshMedia(LupinActivity.this.activity, path);
+                MediaUtils.refreshMedia(LupinActivity.this.mActivity, path);
                 LupinActivity.this.recording = false;
                 FileUtils.deleteFile(file.getAbsolutePath());
-                Toast.makeText(LupinActivity.this.activity, "录屏已保存！", 0).show();
+                Toast.makeText(LupinActivity.this.mActivity, "录屏已保存！", 0).show();
             }
         });
     }
@@ -87,17 +86,17 @@ public final class LupinActivity extends AdActivity {
     }
 
     private final void setupRecordButton() {
-        ((QMUIAlphaImageButton)this.findCachedView(R$id.qib_lz)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton)this.findCachedView(R.id.qib_lz)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View vv) {
                 LupinActivity.this.clickedView = vv;
-                if(!PermissionChecker.isGranted(LupinActivity.this.context, "android.permission.MANAGE_EXTERNAL_STORAGE") || !PermissionChecker.isGranted(LupinActivity.this.context, "android.permission.RECORD_AUDIO")) {
+                if(!PermissionChecker.isGranted(LupinActivity.this.mContext, "android.permission.MANAGE_EXTERNAL_STORAGE") || !PermissionChecker.isGranted(LupinActivity.this.mContext, "android.permission.RECORD_AUDIO")) {
                     QMUIDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(LupinActivity.this);
                     ((QMUIDialog.MessageDialogBuilder)((QMUIDialog.MessageDialogBuilder)builder.setTitle("授权提醒：使用该功能需要以下权限：")).setMessage("存储空间/照片权限说明:用于录屏功能场景，录屏完成后把视频内容写入相册\n录音权限说明:用于录屏功能场景，录取声音，采集音频信息")).addAction("取消", DismissDialogListener.INSTANCE);
                     ((QMUIDialog.MessageDialogBuilder)builder.addAction(0, "授权", 2, new QMUIDialogAction.ActionListener() {
                         @Override
                         public final void onClick(QMUIDialog dialog, int index) {
-                            PermissionUtils.requestPermissions(LupinActivity.this.activity, (PermissionUtils.PermissionCallback)(new PermissionUtils.PermissionCallback() {
+                            PermissionUtils.requestPermissions(LupinActivity.this.mActivity, (PermissionUtils.PermissionCallback)(new PermissionUtils.PermissionCallback() {
                                 @Override
                                 public final void onGranted() {
                                     Log.d("LuPinFragment", "permissionSuc");
@@ -105,11 +104,11 @@ public final class LupinActivity extends AdActivity {
                                     String message = messageBuilder.append(LupinActivity.this.recording).toString();
                                     Log.d("LuPinFragment", message);
                                     if(LupinActivity.this.recording) {
-                                        ((Chronometer)LupinActivity.this.findCachedView(R$id.c_time)).stop();
-                                        Chronometer chronometer = (Chronometer)LupinActivity.this.findCachedView(R$id.c_time);
+                                        ((Chronometer)LupinActivity.this.findCachedView(R.id.c_time)).stop();
+                                        Chronometer chronometer = (Chronometer)LupinActivity.this.findCachedView(R.id.c_time);
                                         chronometer.setBase(SystemClock.elapsedRealtime());
                                         LupinActivity.invokeStopCapture(LupinActivity.this);
-                                        ((QMUIAlphaImageButton)LupinActivity.this.findCachedView(R$id.qib_lz)).setImageResource(R.mipmap.kai);
+                                        ((QMUIAlphaImageButton)LupinActivity.this.findCachedView(R.id.qib_lz)).setImageResource(R.mipmap.kai);
                                     } else {
                                         LupinActivity.invokeBeginRecording(LupinActivity.this);
                                         LupinActivity.invokeStartRecorder(LupinActivity.this);
@@ -127,11 +126,11 @@ public final class LupinActivity extends AdActivity {
                     LupinActivity.invokeStartRecorder(LupinActivity.this);
                     return;
                 }
-                ((Chronometer)LupinActivity.this.findCachedView(R$id.c_time)).stop();
-                Chronometer chronometer = (Chronometer)LupinActivity.this.findCachedView(R$id.c_time);
+                ((Chronometer)LupinActivity.this.findCachedView(R.id.c_time)).stop();
+                Chronometer chronometer = (Chronometer)LupinActivity.this.findCachedView(R.id.c_time);
                 chronometer.setBase(SystemClock.elapsedRealtime());
                 LupinActivity.invokeStopCapture(LupinActivity.this);
-                ((QMUIAlphaImageButton)LupinActivity.this.findCachedView(R$id.qib_lz)).setImageResource(R.mipmap.kai);
+                ((QMUIAlphaImageButton)LupinActivity.this.findCachedView(R.id.qib_lz)).setImageResource(R.mipmap.kai);
             }
         });
         this.setupNotification();
@@ -143,9 +142,9 @@ public final class LupinActivity extends AdActivity {
     }
 
     @Override
-    protected void initTopBar() {
-        ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).setTitle("录屏");
-        ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+    protected void initView() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).setTitle("录屏");
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 LupinActivity.this.finish();
@@ -173,12 +172,12 @@ public final class LupinActivity extends AdActivity {
         Log.d("LuPinFragment", message);
         if(data != null) {
             Log.d("LuPinFragment", "luping 开始录屏");
-            ((QMUIAlphaImageButton)this.findCachedView(R$id.qib_lz)).setImageResource(R.mipmap.stop_lz);
+            ((QMUIAlphaImageButton)this.findCachedView(R.id.qib_lz)).setImageResource(R.mipmap.stop_lz);
             MediaProjectionHelper.getInstance().handleActivityResult(requestCode, resultCode, data, true, true);
             this.startRecorder();
-            Chronometer chronometer = (Chronometer)this.findCachedView(R$id.c_time);
+            Chronometer chronometer = (Chronometer)this.findCachedView(R.id.c_time);
             chronometer.setBase(SystemClock.elapsedRealtime());
-            ((Chronometer)this.findCachedView(R$id.c_time)).start();
+            ((Chronometer)this.findCachedView(R.id.c_time)).start();
         } else {
             Log.d("LuPinFragment", "luping 停止屏幕录制");
             this.recording = false;
@@ -210,11 +209,11 @@ public final class LupinActivity extends AdActivity {
     }
 
     public static final Activity getActivity(LupinActivity activity) {
-        return activity.activity;
+        return activity.mActivity;
     }
 
     public static final Context getContext(LupinActivity activity) {
-        return activity.context;
+        return activity.mContext;
     }
 
     public static final void setClickedView(LupinActivity activity, View view) {

@@ -47,7 +47,7 @@ class MirrorActivity : BaseFunActivity(), TextureView.SurfaceTextureListener {
                 findViewById<TextureView>(id.texture_view).setTransform(matrix)
                 findViewById<TextureView>(id.texture_view).postInvalidate()
             }
-            initContainers(findViewById(id.fl_first_container), findViewById(id.fl_second_container))
+            showBannerAd(findViewById(id.fl_first_container), findViewById(id.fl_second_container))
         }
     }
 
@@ -57,10 +57,10 @@ class MirrorActivity : BaseFunActivity(), TextureView.SurfaceTextureListener {
             return
         }
         showLoading("处理中...")
-        val outputPath = App.getContext().cachePath + "/video_" + FileUtils.generateFileName() + videoPath.substring(videoPath.indexOf("."))
+        val outputPath = App.getInstance().cachePath + "/video_" + FileUtils.generateFileName() + videoPath.substring(videoPath.indexOf("."))
         val videoCutExecutor = d_2(videoPath)
         videoCutExecutor.j(0, true)
-        c.a(videoCutExecutor, c.c_2(outputPath), processCallback(outputPath))
+        c.a(videoCutExecutor, c.c_2(outputPath), createProcessCallback(outputPath))
     }
 
     override fun onPause() {

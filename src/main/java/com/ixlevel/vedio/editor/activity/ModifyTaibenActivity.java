@@ -87,7 +87,7 @@ public final class ModifyTaibenActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // 顶部标题栏
         ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                 Date date = new Date();
                 taiben.setTime(dateFormat.format(date));
                 pendingAction = 1;
-                onPostInit();
+                handleNavigation();
             }
         });
 
@@ -210,8 +210,8 @@ public final class ModifyTaibenActivity extends AdActivity {
     }
 
     @Override
-    protected void onPostInit() {
-        super.onPostInit();
+    protected void handleNavigation() {
+        super.handleNavigation();
         if (pendingAction == -1) {
             return;
         }
@@ -274,13 +274,13 @@ public final class ModifyTaibenActivity extends AdActivity {
                 if (StringsKt.endsWith(path, "txt", true)) {
                     content = FileUtils.readTextLines(path, callback);
                 } else if (StringsKt.endsWith(path, "doc", true)) {
-                    content = FileUtils.readDocText(path, callback);
+                    content = FileUtils.extractDocumentText(path, callback);
                 } else if (StringsKt.endsWith(path, "docx", true)) {
                     content = FileUtils.readDocxText(path, callback);
                 } else if (StringsKt.endsWith(path, "ppt", true)) {
-                    content = FileUtils.readPptText(path, callback);
+                    content = FileUtils.extractPptText(path, callback);
                 } else if (StringsKt.endsWith(path, "pptx", true)) {
-                    content = FileUtils.readPptxText(path, callback);
+                    content = FileUtils.extractSlideText(path, callback);
                 } else {
                     content = "";
                 }

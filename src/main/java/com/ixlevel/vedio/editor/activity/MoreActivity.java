@@ -28,7 +28,7 @@ public final class MoreActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // 标题栏
         ((QMUITopBarLayout) findViewCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -39,9 +39,9 @@ public final class MoreActivity extends AdActivity {
         ((QMUITopBarLayout) findViewCached(R.id.topbar)).setTitle("剪辑入门");
 
         // 列表
-        ((RecyclerView) findViewCached(R.id.rv)).setLayoutManager(new GridLayoutManager(activity, 2));
+        ((RecyclerView) findViewCached(R.id.rv)).setLayoutManager(new GridLayoutManager(mActivity, 2));
         ((RecyclerView) findViewCached(R.id.rv)).setAdapter(adapter);
-        adapter.U(DataModel.getData2());
+        adapter.setList(DataModel.getData2());
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View it, int position) {
@@ -52,13 +52,13 @@ public final class MoreActivity extends AdActivity {
     }
 
     @Override
-    protected void onPostInit() {
-        super.onPostInit();
+    protected void handleNavigation() {
+        super.handleNavigation();
         ((QMUITopBarLayout) findViewCached(R.id.topbar)).post(new Runnable() {
             @Override
             public final void run() {
                 if (selectedItem != null) {
-                    SimplePlayer.start(MoreActivity.this.activity, selectedItem.getName(), selectedItem.getContent());
+                    SimplePlayer.start(MoreActivity.this.mActivity, selectedItem.getName(), selectedItem.getContent());
                 }
                 selectedItem = null;
             }

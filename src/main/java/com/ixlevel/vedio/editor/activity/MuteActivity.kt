@@ -28,7 +28,7 @@ class MuteActivity : BaseFunActivity() {
             findViewById<VideoView>(id.video_view).apply {
                 setOnPreparedListener {
                     if (!this@apply.isPlaying)
-                        this@MuteActivity.findViewById<VideoView>(id.video_view).apply {
+                        this@MuteActivity.findViewById<VideoView>(R.id.video_view).apply {
                             seekTo(seekPosition)
                             start()
                         }
@@ -48,7 +48,7 @@ class MuteActivity : BaseFunActivity() {
                             audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / 10.0f)
                 }
             }
-            initContainers(findViewById(id.fl_first_container), findViewById(id.fl_second_container))
+            showBannerAd(findViewById(id.fl_first_container), findViewById(id.fl_second_container))
         }
     }
 
@@ -58,8 +58,8 @@ class MuteActivity : BaseFunActivity() {
             return
         }
         showLoading("处理中...")
-        val outputPath = App.getContext().cachePath + "/video_" + FileUtils.generateFileName() + videoPath.substring(videoPath.indexOf("."))
-        c.c("-i $videoPath -vcodec copy -an $outputPath", b.a(videoPath), processCallback(outputPath))
+        val outputPath = App.getInstance().cachePath + "/video_" + FileUtils.generateFileName() + videoPath.substring(videoPath.indexOf("."))
+        c.c("-i $videoPath -vcodec copy -an $outputPath", b.a(videoPath), createProcessCallback(outputPath))
     }
 
     override fun onPause() {

@@ -30,10 +30,10 @@ public final class MyVideoActivity extends AdActivity {
     }
 
     private void loadVideos() {
-        ((QMUIEmptyView) viewById(R.id.empty_view)).a();
+        ((QMUIEmptyView) viewById(R.id.empty_view)).hide();
         MediaUtils.loadVideos(this, (arrayList) -> {
-            adapter.U(arrayList);
-            adapter.R(R.layout.layout_empty);
+            adapter.setList(arrayList);
+            adapter.setEmptyView(R.layout.layout_empty);
         });
     }
 
@@ -44,8 +44,8 @@ public final class MyVideoActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) viewById(R.id.top_bar_my_video)).m("我的视频");
-        ((QMUITopBarLayout) viewById(R.id.top_bar_my_video)).f().setOnClickListener(view -> finish());
+        ((QMUITopBarLayout) viewById(R.id.top_bar_my_video)).setTitle("我的视频");
+        ((QMUITopBarLayout) viewById(R.id.top_bar_my_video)).addLeftBackImageButton().setOnClickListener(view -> finish());
         adapter = new MyVideoAdapter(new ArrayList<>());
         adapter.setListener(new MyVideoAdapter.OnVideoActionListener() {
             @Override
@@ -65,11 +65,11 @@ public final class MyVideoActivity extends AdActivity {
                 || e.c.a.j_2.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             loadVideos();
         } else {
-            ((QMUIEmptyView) viewById(R.id.empty_view)).m(false, "未授予访问存储权限，无法访问本地" + getTitle() + "！", "", "去授权", view ->
+            ((QMUIEmptyView) viewById(R.id.empty_view)).show(false, "未授予访问存储权限，无法访问本地" + getTitle() + "！", "", "去授权", view ->
                     PermissionUtils.requestPermissions(MyVideoActivity.this, new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
-                            ((QMUIEmptyView) viewById(R.id.empty_view)).m(true, "正在加载...", null, null, null);
+                            ((QMUIEmptyView) viewById(R.id.empty_view)).show(true, "正在加载...", null, null, null);
                             loadVideos();
                         }
                     }, Manifest.permission.MANAGE_EXTERNAL_STORAGE));

@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.ixlevel.vedio.editor.base.BaseActivity;
+import com.ixlevel.vedio.editor.entity.ApiConfig;
 import com.ixlevel.vedio.editor.entity.ChannelIdConfig;
 import com.ixlevel.vedio.editor.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -47,7 +48,7 @@ public class PrivacyActivity extends BaseActivity {
                 System.out.println("onNext: " + v);
                 dismissLoading();
                 if (v.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/" + v.getObj().getPageUrl());
+                    webView.loadUrl(ApiConfig.baseUrl + v.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
                 }
@@ -80,7 +81,7 @@ public class PrivacyActivity extends BaseActivity {
                 System.out.println("onNext: " + v);
                 dismissLoading();
                 if (v.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/" + v.getObj().getPageUrl());
+                    webView.loadUrl(ApiConfig.baseUrl + v.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");
                 }
@@ -137,13 +138,13 @@ public class PrivacyActivity extends BaseActivity {
         });
 
         if (type == 0) {
-            topBar.m("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.m("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.f().setOnClickListener(view -> onBackClick(view));
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
 
     }
 }

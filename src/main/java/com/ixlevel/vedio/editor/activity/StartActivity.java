@@ -3,7 +3,9 @@ package com.ixlevel.vedio.editor.activity;
 import com.ixlevel.vedio.editor.base.BaseActivity;
 import com.ixlevel.vedio.editor.view.PrivacyDialog;
 
-import org.jetbrains.anko.g.a;
+import kotlin.Pair;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import shark.film.editing.R;
 
@@ -23,12 +25,12 @@ public final class StartActivity extends BaseActivity {
 
             @Override
             public void onPositiveClick() {
-                a.c(StartActivity.this, LauncherActivity.class);
+                AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
                 finish();
             }
 
         })) {
-            a.c(StartActivity.this, LauncherActivity.class);
+            AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
             finish();
         }
     }

@@ -36,31 +36,31 @@ public final class TcqActivity extends AdActivity {
     @Override
     protected void initView() {
 
-        ((QMUITopBarLayout) viewById(R.id.top_bar_tcq)).m("提词器");
-        ((QMUITopBarLayout) viewById(R.id.top_bar_tcq)).f().setOnClickListener(view -> finish());
-        ((QMUITopBarLayout) viewById(R.id.top_bar_tcq)).i(R.mipmap.tab1_px, R.id.top_bar_right_image).setOnClickListener(view -> {
+        ((QMUITopBarLayout) viewById(R.id.top_bar_tcq)).setTitle("提词器");
+        ((QMUITopBarLayout) viewById(R.id.top_bar_tcq)).addLeftBackImageButton().setOnClickListener(view -> finish());
+        ((QMUITopBarLayout) viewById(R.id.top_bar_tcq)).addRightImageButton(R.mipmap.tab1_px, R.id.top_bar_right_image).setOnClickListener(view -> {
             ascending = !ascending;
             if (ascending) {
-                adapter.U(LitePal.order("id asc").find(TaibenModel.class));
+                adapter.setList(LitePal.order("id asc").find(TaibenModel.class));
             } else {
-                adapter.U(LitePal.order("id desc").find(TaibenModel.class));
+                adapter.setList(LitePal.order("id desc").find(TaibenModel.class));
             }
 
         });
         adapter = new TaibenAdapter(LitePal.order("id desc").find(TaibenModel.class));
-        adapter.Y((baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             DetailsTaibenActivity.Companion.start(mActivity, adapter.getItem(i).getId());
         });
         RecyclerView recyclerView = (RecyclerView) viewById(R.id.recycler_main_taiben);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(adapter);
-        adapter.R(R.layout.empty);
+        adapter.setEmptyView(R.layout.empty);
         ((QMUIAlphaImageButton) viewById(R.id.btn_add_taiben)).setOnClickListener(view -> showAd());
     }
 
     @Override
-    protected void onAdClosed() {
-        super.onAdClosed();
+    protected void handleNavigation() {
+        super.handleNavigation();
         ((QMUITopBarLayout) viewById(R.id.top_bar_tcq)).post(() -> {
             ModifyTaibenActivity.Companion.start(mActivity);
         });
@@ -93,13 +93,13 @@ public final class TcqActivity extends AdActivity {
             case "Create": {
                 if (event.getId() != 0) {
                     TaibenModel taiben = LitePal.find(TaibenModel.class, event.getId());
-                    adapter.d(0, taiben);
+                    adapter.addData(0, taiben);
                     ((RecyclerView) viewById(R.id.recycler_main_taiben)).scrollToPosition(0);
                 }
                 break;
             }
             case "Refresh": {
-                adapter.U(LitePal.order("id desc").find(TaibenModel.class));
+                adapter.setList(LitePal.order("id desc").find(TaibenModel.class));
                 break;
             }
         }

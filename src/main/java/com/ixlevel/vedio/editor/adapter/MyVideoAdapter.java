@@ -8,53 +8,53 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.quexin.pickmedialib.FileUtils;
-import com.quexin.pickmedialib.MediaPickModel;
+import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.MediaUtils;
 
 import java.util.List;
 
 import shark.film.editing.R;
 
-public class MyVideoAdapter extends BaseQuickAdapter<MediaPickModel, BaseViewHolder> {
+public class MyVideoAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
 
     public interface OnVideoActionListener {
-        void onItemClick(MediaPickModel videoPick);
+        void onItemClick(MediaModel videoPick);
 
         void onDeleted();
     }
 
     private OnVideoActionListener listener;
 
-    public MyVideoAdapter(List<MediaPickModel> data) {
+    public MyVideoAdapter(List<MediaModel> data) {
         super(R.layout.item_my_video, data);
     }
 
-    private void handleItemClick(MediaPickModel videoPick, View view) {
+    private void handleItemClick(MediaModel videoPick, View view) {
         if (listener != null) {
             listener.onItemClick(videoPick);
         }
     }
 
-    private void confirmDelete(MediaPickModel videoPick, QMUIDialog dialog, int tag) {
+    private void confirmDelete(MediaModel videoPick, QMUIDialog dialog, int tag) {
         dialog.dismiss();
         MediaUtils.removeMedia(getContext(), videoPick.getPath());
         FileUtils.deleteFile(videoPick.getPath());
-        N(videoPick);
+        remove(videoPick);
         if (listener != null) {
             listener.onDeleted();
         }
     }
 
-    private void showDeleteDialog(MediaPickModel videoPick, View view) {
-        new QMUIDialog.a(getContext())
-                .A("确定要删除此视频吗？")
-                .c("取消", (dialog, tag) -> dialog.dismiss())
-                .c("确定", (dialog, tag) -> confirmDelete(videoPick, dialog, tag))
-                .u();
+    private void showDeleteDialog(MediaModel videoPick, View view) {
+        new QMUIDialog.MessageDialogBuilder(getContext())
+                .setMessage("确定要删除此视频吗？")
+                .addAction("取消", (dialog, tag) -> dialog.dismiss())
+                .addAction("确定", (dialog, tag) -> confirmDelete(videoPick, dialog, tag))
+                .show();
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, MediaPickModel item) {
+    protected void convert(BaseViewHolder holder, MediaModel item) {
         ImageView img = holder.getView(R.id.iv_item);
         Glide.with(getContext())
                 .load(item.getPath())

@@ -7,24 +7,24 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.io.File;
 
 import shark.film.editing.R;
 
-public class PickerDocumentAdapter extends BaseQuickAdapter<File, BaseViewHolder> implements d_2 {
+public class PickerDocumentAdapter extends BaseQuickAdapter<File, BaseViewHolder> implements OnItemClickListener {
 
     private File selectedFile;
 
     public PickerDocumentAdapter() {
         super(R.layout.item_picker_document);
-        Y(this);
+        setOnItemClickListener(this);
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         File item = getItem(position);
         // Tapping the selected file again clears the selection
         if (selectedFile == item) {
@@ -32,7 +32,7 @@ public class PickerDocumentAdapter extends BaseQuickAdapter<File, BaseViewHolder
         } else {
             int oldPosition = getItemPosition(selectedFile);
             selectedFile = item;
-            if (oldPosition >= 0 && oldPosition < q()) {
+            if (oldPosition >= 0 && oldPosition < getDefItemCount()) {
                 notifyItemChanged(oldPosition);
             }
         }
@@ -53,7 +53,7 @@ public class PickerDocumentAdapter extends BaseQuickAdapter<File, BaseViewHolder
         CheckBox cb = helper.getView(R.id.cb_item);
         cb.clearFocus();
         cb.setChecked(selectedFile == item);
-        helper.setVisible(R.id.v_item, getItemPosition(item) != q() - 1);
+        helper.setVisible(R.id.v_item, getItemPosition(item) != getDefItemCount() - 1);
     }
 
     public File getSelectedFile() {

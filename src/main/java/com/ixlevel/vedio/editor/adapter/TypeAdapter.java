@@ -20,7 +20,7 @@ public class TypeAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder holder, Integer item) {
         Glide.with(getContext())
                 .load(item)
-                .P0(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) holder.findView(R.id.iv));
     }
 

@@ -23,7 +23,7 @@ public class VedioAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder holder, DataModel item) {
         Glide.with(getContext())
                 .load(item.getImg())
-                .P0(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) holder.findView(R.id.img));
 
         holder.setText(R.id.title, item.getName());

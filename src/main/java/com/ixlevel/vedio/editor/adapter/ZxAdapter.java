@@ -20,8 +20,8 @@ public class ZxAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
         Glide.with(getContext())
                 .load(item.getImg())
-                .k(R.mipmap.ic_qs)
-                .P0(R.mipmap.ic_qs)
+                .error(R.mipmap.ic_qs)
+                .placeholder(R.mipmap.ic_qs)
                 .into((ImageView) holder.getView(R.id.iv));
 
         holder.setText(R.id.tv1, item.getName());

@@ -23,7 +23,7 @@ import com.ixlevel.vedio.editor.adapter.Vedio1Adapter;
 import com.ixlevel.vedio.editor.adapter.VedioAdapter;
 import com.ixlevel.vedio.editor.decoration.GridSpaceItemDecoration;
 import com.ixlevel.vedio.editor.entity.DataModel;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import shark.film.editing.R;
@@ -58,24 +58,24 @@ public class HomeFragment extends AdFragment {
 
         list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(getContext(), 14), f_2.a(getContext(), 18)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 14), QMUIDisplayHelper.dp2px(getContext(), 18)));
         list.setAdapter(vedioAdapter);
         rv.setAdapter(vedio1Adapter);
 
-        vedioAdapter.Y((adapter, view, position) -> onCourseItemClick(adapter, view, position));
-        vedio1Adapter.Y((adapter, view, position) -> onTemplateItemClick(adapter, view, position));
+        vedioAdapter.setOnItemClickListener((adapter, view, position) -> onCourseItemClick(adapter, view, position));
+        vedio1Adapter.setOnItemClickListener((adapter, view, position) -> onTemplateItemClick(adapter, view, position));
     }
 
     private void onCourseItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         navigationTarget = QIB6;
         selectedItem = vedioAdapter.getItem(position);
-        showInterstitialAd();
+        showAd();
     }
 
     private void onTemplateItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         navigationTarget = QIB6;
         selectedItem = vedio1Adapter.getItem(position);
-        showInterstitialAd();
+        showAd();
     }
 
     @Override
@@ -84,8 +84,8 @@ public class HomeFragment extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
-        topBar.m("知识课堂");
+    protected void initView() {
+        topBar.setTitle("知识课堂");
         showFeedAd(flFeed);
         setupAdapters();
     }
@@ -130,6 +130,6 @@ public class HomeFragment extends AdFragment {
             default:
                 return;
         }
-        showInterstitialAd();
+        showAd();
     }
 }

@@ -15,8 +15,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import shark.film.editing.R;
 
 public class HomeFragment_ViewBinding implements Unbinder {
+    private HomeFragment target;
+
     @UiThread
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
+        this.target = target;
         target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
@@ -46,5 +49,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
 
+    }
+
+    @Override
+    public void unbind() {
+        HomeFragment target = this.target;
+        this.target = null;
+        target.list = null;
+        target.topBar = null;
+        target.rv = null;
+        target.flFeed = null;
     }
 }

@@ -12,18 +12,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.util.display.DisplayUtil;
-
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlevel.vedio.editor.activity.SimplePlayer;
 import com.ixlevel.vedio.editor.adapter.BtnAdapter;
 import com.ixlevel.vedio.editor.adapter.VideoAdapter;
-import com.ixlevel.vedio.editor.base.BaseFragment;
-import com.ixlevel.vedio.editor.decoration.SpaceItemDecoration;
+import com.ixlevel.vedio.editor.ad.AdFragment;
+import com.ixlevel.vedio.editor.decoration.GridSpaceItemDecoration;
 import com.ixlevel.vedio.editor.entity.BtnModel;
 import com.ixlevel.vedio.editor.entity.LocalModel;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.quexin.pickmedialib.MediaModel;
@@ -41,7 +40,7 @@ import shark.film.editing.R;
 /**
  * 播放页面
  */
-public class PlayFrament extends BaseFragment {
+public class PlayFrament extends AdFragment {
     // 信息流容器 FrameLayout
     @BindView(R.id.fl_feed)
     FrameLayout flFeed;
@@ -74,13 +73,13 @@ public class PlayFrament extends BaseFragment {
      * 初始化控件
      */
     @Override
-    protected void initViews() {
-        topBar.s("本地播放器");
-        topBar.g(R.mipmap.c_btn_add, R.id.top_bar_right_image).setOnClickListener(view -> onAddClick(view));
+    protected void initView() {
+        topBar.setTitle("本地播放器");
+        topBar.addRightImageButton(R.mipmap.c_btn_add, R.id.top_bar_right_image).setOnClickListener(view -> onAddClick(view));
 
         setupBtnList();
         setupVideoList();
-        showFeed(flFeed);
+        showFeedAd(flFeed);
     }
 
     /**
@@ -89,9 +88,9 @@ public class PlayFrament extends BaseFragment {
     private void setupVideoList() {
         videoAdapter = new VideoAdapter();  // 实例化Adapter
         list.setLayoutManager(new GridLayoutManager(mContext, 3));  // 设置RecyclerView的布局  3列显示
-        list.addItemDecoration(new SpaceItemDecoration(3, DisplayUtil.dp2px(mContext, 14), DisplayUtil.dp2px(mContext, 14)));  // 添加item间距
+        list.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 14), QMUIDisplayHelper.dp2px(mContext, 14)));  // 添加item间距
         list.setAdapter(videoAdapter);  // 给RecyclerView设置Adapter
-        videoAdapter.T((baseAdapter, view, position)-> onVideoItemClick(baseAdapter, view, position));
+        videoAdapter.setOnItemClickListener((baseAdapter, view, position)-> onVideoItemClick(baseAdapter, view, position));
         loadLocalVideos(selectedIndex);  // 显示本地数据videoAdapter
     }
 
@@ -102,7 +101,7 @@ public class PlayFrament extends BaseFragment {
         btn_list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         btnAdapter = new BtnAdapter();
         btn_list.setAdapter(btnAdapter);
-        btnAdapter.T((baseAdapter, view, position)-> onBtnItemClick(baseAdapter, view, position));
+        btnAdapter.setOnItemClickListener((baseAdapter, view, position)-> onBtnItemClick(baseAdapter, view, position));
 
         loadBtnTypes();  // 显示本地數據 btnAdapter
     }
@@ -117,7 +116,7 @@ public class PlayFrament extends BaseFragment {
         for (BtnModel typeModel: allTypes) {
             btnTypes.add(typeModel.type);  // 取出数据
         }
-        btnAdapter.P(btnTypes);
+        btnAdapter.setList(btnTypes);
         list.scrollToPosition(0);
     }
 
@@ -131,8 +130,8 @@ public class PlayFrament extends BaseFragment {
         }else {
             data = LitePal.where("type=?", currentType).order("id desc").find(LocalModel.class);
         }
-        videoAdapter.P(data);
-        videoAdapter.M(R.layout.empty_view);
+        videoAdapter.setList(data);
+        videoAdapter.setEmptyView(R.layout.empty_view);
     }
 
     /** 显示分类名称的弹框 **/
@@ -143,9 +142,9 @@ public class PlayFrament extends BaseFragment {
             types.add(btnTypes.get(i));
         }
         String[] items = types.toArray(new String[types.size()]);  // 列表转数组
-        QMUIDialog.c builder = new QMUIDialog.c(getActivity());
-        builder.C(items, (dialog, which) -> onTypeDialogClick(items, dialog, which));
-        builder.u();
+        QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(getActivity());
+        builder.addItems(items, (dialog, which) -> onTypeDialogClick(items, dialog, which));
+        builder.show();
     }
 
     /** 分类按钮的item点击事件 **/
@@ -153,22 +152,22 @@ public class PlayFrament extends BaseFragment {
         btnAdapter.setSelectedIndex(position);
         list.scrollToPosition(0);
         selectedIndex = position;
-        currentType = btnAdapter.y(position);
+        currentType = btnAdapter.getItem(position);
         loadLocalVideos(selectedIndex);
     }
 
     /* VideoAdapter 点击事件 */
     private void onVideoItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
-        LocalModel model = videoAdapter.y(position);
+        LocalModel model = videoAdapter.getItem(position);
         SimplePlayer.start(mContext,model.title,model.url );
     }
 
     private void onAddClick(View view) {
-       performAction();
+       showAd();
     }
 
     @Override
-    protected void postShowTypeDialog() {
+    protected void handleNavigation() {
         list.post(new Runnable() {
             @Override
             public void run() {
@@ -184,17 +183,17 @@ public class PlayFrament extends BaseFragment {
             if(which != 0){  //选中已有分类
                 currentType = items[which];
                 PickerMediaParameter parameter = new PickerMediaParameter();
-                parameter.video();
+                parameter.pickVideo();
                 parameter.requestCode(which);
                 pickLauncher.launch(parameter);
             }else {
                 QMUIDialog.EditTextDialogBuilder mDialog = new QMUIDialog.EditTextDialogBuilder(getActivity());
-                mDialog.t("标题");
-                QMUIDialog.EditTextDialogBuilder mTextInput = mDialog.E("在此输入您要添加的分类");
-                QMUIDialog.EditTextDialogBuilder mTextInput2 = mTextInput.D(1);
-                QMUIDialog.EditTextDialogBuilder mPositiveAction = mTextInput2.c("取消", (dialog2, index) -> dialog2.dismiss());
-                QMUIDialog.EditTextDialogBuilder mPositiveAction2 = mPositiveAction.c("确定", (dialog2, index) -> saveNewType(mDialog, which, dialog2, index));
-                mPositiveAction2.u();
+                mDialog.setTitle("标题");
+                QMUIDialog.EditTextDialogBuilder mTextInput = mDialog.setPlaceholder("在此输入您要添加的分类");
+                QMUIDialog.EditTextDialogBuilder mTextInput2 = mTextInput.setInputType(1);
+                QMUIDialog.EditTextDialogBuilder mPositiveAction = mTextInput2.addAction("取消", (dialog2, index) -> dialog2.dismiss());
+                QMUIDialog.EditTextDialogBuilder mPositiveAction2 = mPositiveAction.addAction("确定", (dialog2, index) -> saveNewType(mDialog, which, dialog2, index));
+                mPositiveAction2.show();
             }
             dialog.dismiss();
     }
@@ -203,7 +202,7 @@ public class PlayFrament extends BaseFragment {
      * 保存新分类名字
      */
     private final void saveNewType(QMUIDialog.EditTextDialogBuilder mDialog,int index,QMUIDialog mDialog3,int index2){
-        CharSequence text = mDialog.C().getText();
+        CharSequence text = mDialog.getEditText().getText();
         if(text != null && text.length() >0){
             currentType = text.toString();
             BtnModel model = new BtnModel();
@@ -211,7 +210,7 @@ public class PlayFrament extends BaseFragment {
             model.save();
 
             PickerMediaParameter parameter = new PickerMediaParameter();
-            parameter.video();
+            parameter.pickVideo();
             parameter.requestCode(index);
             pickLauncher.launch(parameter);
             mDialog3.dismiss();

@@ -15,10 +15,10 @@ import shark.film.editing.R;
 public class PlayFrament_ViewBinding implements Unbinder {
 
     public PlayFrament_ViewBinding(PlayFrament target, View view) {
-        target.list = Utils.c(view, R.id.list, "field 'list'", RecyclerView.class);
-        target.btn_list = Utils.c(view, R.id.btn_list, "field 'btn_list'", RecyclerView.class);
-        target.flFeed = Utils.c(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        target.topBar = Utils.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+        target.btn_list = Utils.findRequiredViewAsType(view, R.id.btn_list, "field 'btn_list'", RecyclerView.class);
+        target.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     }
 
     @Override

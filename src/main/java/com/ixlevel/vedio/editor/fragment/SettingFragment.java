@@ -37,8 +37,8 @@ public class SettingFragment extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
-        topBar.m("我的").setTextColor(Color.WHITE);
+    protected void initView() {
+        topBar.setTitle("我的").setTextColor(Color.WHITE);
 
         if (AdConfig.isPersonalized()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);

@@ -16,8 +16,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import shark.film.editing.R;
 
 public class SettingFragment_ViewBinding implements Unbinder {
+    private SettingFragment target;
+
     @UiThread
     public SettingFragment_ViewBinding(SettingFragment target, View source) {
+        this.target = target;
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         View view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
         target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
@@ -48,5 +51,15 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
         });
 
+    }
+
+    @Override
+    public void unbind() {
+        SettingFragment target = this.target;
+        this.target = null;
+        target.topBar = null;
+        target.qib_user_notice = null;
+        target.flFeed = null;
+        target.tvProvider = null;
     }
 }

@@ -54,8 +54,8 @@ public class Tab2Fragment extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
-        topBar.m("首页");
+    protected void initView() {
+        topBar.setTitle("首页");
         showFeedAd(flFeed);
     }
 
@@ -71,25 +71,25 @@ public class Tab2Fragment extends AdFragment {
             if (!result.isPicked()) return;
             switch (result.getRequestCode()) {
                 case 0:
-                    EditActivity.start(context, ((MediaModel) result.getResultData().get(0)).getPath(), "裁剪", 0);
+                    EditActivity.start3(context, ((MediaModel) result.getResultData().get(0)).getPath(), "裁剪", 0);
                     break;
                 case 1:
-                    EditActivity.start(context, ((MediaModel) result.getResultData().get(0)).getPath(), "镜像", 1);
+                    EditActivity.start3(context, ((MediaModel) result.getResultData().get(0)).getPath(), "镜像", 1);
                     break;
                 case 2:
-                    EditActivity.start(context, ((MediaModel) result.getResultData().get(0)).getPath(), "涂鸦", 2);
+                    EditActivity.start3(context, ((MediaModel) result.getResultData().get(0)).getPath(), "涂鸦", 2);
                     break;
                 case 3:
-                    EditActivity.start(context, ((MediaModel) result.getResultData().get(0)).getPath(), "水印", 3);
+                    EditActivity.start3(context, ((MediaModel) result.getResultData().get(0)).getPath(), "水印", 3);
                     break;
                 case 4:
-                    EditActivity.start(context, ((MediaModel) result.getResultData().get(0)).getPath(), "静音", 4);
+                    EditActivity.start3(context, ((MediaModel) result.getResultData().get(0)).getPath(), "静音", 4);
                     break;
                 case 5:
-                    EditActivity.start(context, ((MediaModel) result.getResultData().get(0)).getPath(), "倒放", 5);
+                    EditActivity.start3(context, ((MediaModel) result.getResultData().get(0)).getPath(), "倒放", 5);
                     break;
                 case 6:
-                    EditActivity.start(context, ((MediaModel) result.getResultData().get(0)).getPath(), "编辑", 6);
+                    EditActivity.start3(context, ((MediaModel) result.getResultData().get(0)).getPath(), "编辑", 6);
                     break;
             }
         });
@@ -117,6 +117,6 @@ public class Tab2Fragment extends AdFragment {
                 pendingPickType = QIB6;
                 break;
         }
-        showInterstitialAd();
+        showAd();
     }
 }

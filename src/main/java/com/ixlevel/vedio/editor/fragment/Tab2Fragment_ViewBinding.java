@@ -14,8 +14,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import shark.film.editing.R;
 
 public class Tab2Fragment_ViewBinding implements Unbinder {
+    private Tab2Fragment target;
+
     @UiThread
     public Tab2Fragment_ViewBinding(Tab2Fragment target, View source) {
+        this.target = target;
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
         Utils.findRequiredView(source, R.id.qib1, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
@@ -55,5 +58,13 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
             }
         });
 
+    }
+
+    @Override
+    public void unbind() {
+        Tab2Fragment target = this.target;
+        this.target = null;
+        target.topBar = null;
+        target.flFeed = null;
     }
 }

@@ -2,10 +2,12 @@ package com.ixlevel.vedio.editor.util;
 
 import android.text.TextUtils;
 
-import j.a.a.n.b;
-import j.a.a.q.b.s;
-import j.a.a.s.a.p;
-import j.a.a.t.c.d_2;
+import org.apache.poi.hslf.usermodel.HSLFShape;
+import org.apache.poi.hwpf.HWPFDocument;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -17,6 +19,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
@@ -39,10 +42,10 @@ public class FileUtils {
     public static String extractDocumentText(String filePath, ErrorListener listener) {
         try {
             InputStream is = new FileInputStream(filePath);
-            s pfs = new s(is);
-            j.a.a.o.a extractor = new j.a.a.o.a(pfs);
+            POIFSFileSystem pfs = new POIFSFileSystem(is);
+            org.apache.poi.hwpf.extractor.WordExtractor extractor = new org.apache.poi.hwpf.extractor.WordExtractor(pfs);
 
-            String text = extractor.a();
+            String text = extractor.getText();
             is.close();
 
             return text;
@@ -63,15 +66,33 @@ public class FileUtils {
     public static String extractSlideText(String filePath, ErrorListener listener) {
         try {
             InputStream is = new FileInputStream(filePath);
-            d_2 document = new d_2(is);
-            j.a.a.t.a.a extractor = new j.a.a.t.a.a(document);
+            XMLSlideShow document = new XMLSlideShow(is);
+            org.apache.poi.sl.extractor.SlideShowExtractor<?, ?> extractor = new org.apache.poi.sl.extractor.SlideShowExtractor<>(document);
 
-            String text = extractor.c();
+            String text = extractor.getText();
             is.close();
 
             return text;
 
 
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (listener!=null){
+                listener.onError();
+            }
+            return "";
+        }
+    }
+
+    /**
+     * 提取docx文档的全部文本，失败时回调 listener 并返回空字符串
+     */
+    public static String readDocxText(String filePath, ErrorListener listener) {
+        try {
+            InputStream is = new FileInputStream(filePath);
+            String text = new XWPFWordExtractor(new XWPFDocument(is)).getText();
+            is.close();
+            return text;
         } catch (Exception e) {
             e.printStackTrace();
             if (listener!=null){
@@ -109,19 +130,15 @@ public class FileUtils {
         StringBuilder textBuilder = new StringBuilder();
         try {
             InputStream is = new FileInputStream(filePath);
-            s pfs = new s(is);
-            b document = new b(pfs);
+            POIFSFileSystem pfs = new POIFSFileSystem(is);
+            HWPFDocument document = new HWPFDocument(pfs);
 
-            j.a.a.n.d.d_2[] groups = new j.a.a.n.f.b(document).d();
-            if (groups != null && groups.length > 0) {
-                for (j.a.a.n.d.d_2 group : groups) {
-                    j.a.a.n.d.f_2[] items = group.d();
-                    if (items != null && items.length > 0) {
-                        for (j.a.a.n.d.f_2 item : items) {
-                            textBuilder.append(item.b());
-                            textBuilder.append("\n");
-                        }
-                    }
+            org.apache.poi.hwpf.usermodel.Range groups = document.getRange();
+            for (int g = 0; g < groups.numSections(); g++) {
+                org.apache.poi.hwpf.usermodel.Section group = groups.getSection(g);
+                for (int i = 0; i < group.numParagraphs(); i++) {
+                    textBuilder.append(group.getParagraph(i).text());
+                    textBuilder.append("\n");
                 }
             }
 
@@ -144,16 +161,16 @@ public class FileUtils {
         try {
             InputStream is = new FileInputStream(filePath);
 
-            j.a.a.s.a.s[] slides = new j.a.a.s.a.a(is).s();
+            List<org.apache.poi.hslf.usermodel.HSLFSlide> slides = new org.apache.poi.hslf.usermodel.HSLFSlideShow(is).getSlides();
 
-            if (slides != null && slides.length > 0) {
-                for (j.a.a.s.a.s slide : slides) {
-                    p[] shapes = slide.p();
-                    if (shapes != null && shapes.length > 0) {
-                        for (p shape : shapes) {
-                            if (shape instanceof j.a.a.s.a.b) {
-                                j.a.a.s.a.b slideShowPptShape = (j.a.a.s.a.b) shape;
-                                textBuilder.append(slideShowPptShape.d());
+            if (slides != null && slides.size() > 0) {
+                for (org.apache.poi.hslf.usermodel.HSLFSlide slide : slides) {
+                    List<HSLFShape> shapes = slide.getShapes();
+                    if (shapes != null && shapes.size() > 0) {
+                        for (HSLFShape shape : shapes) {
+                            if (shape instanceof org.apache.poi.hslf.usermodel.HSLFTextShape) {
+                                org.apache.poi.hslf.usermodel.HSLFTextShape slideShowPptShape = (org.apache.poi.hslf.usermodel.HSLFTextShape) shape;
+                                textBuilder.append(slideShowPptShape.getText());
                                 textBuilder.append("\n");
                             }
                         }

@@ -34,19 +34,19 @@ public class PermissionUtils {
     }
 
     private static void showPermissionDialog(final Activity activity, final List<String> permissions) {
-        QMUIDialog.a dialog = new QMUIDialog.a(activity);
+        QMUIDialog.MessageDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(activity);
 
-        dialog.A("未授予相关权限，功能无法正常使用，是否跳转应用管理权限？");
+        dialog.setMessage("未授予相关权限，功能无法正常使用，是否跳转应用管理权限？");
 
-        dialog.c("否", (dlg, which) -> dlg.dismiss());
+        dialog.addAction("否", (dlg, which) -> dlg.dismiss());
 
-        dialog.c("是", (dlg, which) -> {
+        dialog.addAction("是", (dlg, which) -> {
             dlg.dismiss();
 
             j_2.j(activity, permissions);
         });
 
-        dialog.u();
+        dialog.show();
     }
 
     public interface PermissionCallback{

@@ -1,0 +1,55 @@
+// Stand-in for RxLife's ObservableLife: runs the call on a background thread and delivers on the main thread unless the owner is destroyed.
+package com.rxjava.rxlife;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.concurrent.Callable;
+
+import f.a.a.g.a;
+
+public class f_2<T> {
+
+    private final Callable<T> call;
+    private LifecycleOwner owner;
+
+    public f_2(Callable<T> call) {
+        this.call = call;
+    }
+
+    public f_2<T> g(h_2 life) {
+        owner = life.owner;
+        return this;
+    }
+
+    public void a(a<? super T> observer) {
+        Handler main = new Handler(Looper.getMainLooper());
+        Thread thread = new Thread(() -> {
+            T value = null;
+            Throwable error = null;
+            try {
+                value = call.call();
+            } catch (Throwable e) {
+                error = e;
+            }
+            T v = value;
+            Throwable err = error;
+            main.post(() -> {
+                if (owner != null && owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                    return;
+                }
+                if (err != null) {
+                    observer.onError(err);
+                } else {
+                    observer.e(v);
+                    observer.a();
+                }
+            });
+        });
+        thread.setDaemon(true);
+        thread.start();
+    }
+}
