@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixlevel.vedio.editor.activity.StartActivity;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +76,12 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("   " + ((TextView) view).getText());
+        } else if (view instanceof QMUIQQFaceView) { // QMUI top bar titles
+            System.out.println("   [title] " + ((QMUIQQFaceView) view).getText());
+        } else if (view instanceof QMUITabSegment) {
+            for (int i = 0; i < ((QMUITabSegment) view).getTabCount(); i++) {
+                System.out.println("   [tab] " + ((QMUITabSegment) view).getTab(i).getText());
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i));
