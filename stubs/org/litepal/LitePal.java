@@ -22,8 +22,10 @@ public class LitePal {
     private static SQLiteDatabase db;
     private static final Set<Class<?>> created = new HashSet<>();
 
-    public static void initialize(Context c) {
+    public static synchronized void initialize(Context c) {
         context = c;
+        db = null;
+        created.clear();
     }
 
     public static FluentQuery where(String... conditions) {
