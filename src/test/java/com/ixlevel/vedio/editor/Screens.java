@@ -5,6 +5,9 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,5 +29,13 @@ public final class Screens {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Starts a stand-in server of stubs/server on 127.0.0.1 and returns once it listens. */
+    public static Process server(String script, int port) throws IOException {
+        Process server = new ProcessBuilder("python3", "stubs/server/" + script, String.valueOf(port))
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+        return server;
     }
 }
