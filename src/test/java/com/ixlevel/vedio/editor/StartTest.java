@@ -2,8 +2,12 @@ package com.ixlevel.vedio.editor;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.ixlevel.vedio.editor.activity.LauncherActivity;
+import com.ixlevel.vedio.editor.activity.PrivacyActivity;
 import com.ixlevel.vedio.editor.activity.StartActivity;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
@@ -11,12 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import shark.film.editing.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -30,6 +37,9 @@ public class StartTest {
 
         Intent launcher = Screens.nextStarted();
         assertEquals(LauncherActivity.class.getName(), launcher.getComponent().getClassName());
+        Robolectric.buildActivity(StartActivity.class).setup(); // a later start skips the dialog
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(launcher.getComponent(), Screens.nextStarted().getComponent());
         LauncherActivity launch = Robolectric.buildActivity(LauncherActivity.class, launcher).setup().get();
 
         Intent main = Screens.nextStarted(); // no config server answers: three tries, then on
@@ -40,5 +50,27 @@ public class StartTest {
         assertEquals("首页", tabs.getTab(0).getText());
         assertEquals("知识课堂", tabs.getTab(1).getText());
         assertEquals("我的", tabs.getTab(2).getText());
+    }
+
+    @Test
+    public void disagreeingClosesTheApp() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.negtive).performClick();
+        assertTrue(start.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void dialogLinksOpenTheAgreementAndThePrivacyPolicy() {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        Spanned text = (Spanned) message.getText();
+        int at = text.toString().indexOf("《用户协议》和《隐私政策》");
+        text.getSpans(at + 2, at + 2, ClickableSpan.class)[0].onClick(message);
+        Intent agreement = Screens.nextStarted();
+        assertEquals(PrivacyActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals(1, agreement.getIntExtra("type", -1));
+        text.getSpans(at + 9, at + 9, ClickableSpan.class)[0].onClick(message);
+        assertEquals(0, Screens.nextStarted().getIntExtra("type", -1));
     }
 }
