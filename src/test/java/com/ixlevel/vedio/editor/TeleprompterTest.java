@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -151,6 +152,7 @@ public class TeleprompterTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // room for every listed document
     public void importsEachDocumentFormatAndReportsAnUnreadableOne() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "docs");
         dir.mkdirs();
@@ -166,12 +168,13 @@ public class TeleprompterTest {
         HSLFSlideShow ppt = new HSLFSlideShow();
         ppt.createSlide().createTextBox().setText("ppt text");
         ppt.write(new FileOutputStream(new File(dir, "d.ppt")));
+        Files.copy(getClass().getResourceAsStream("/e.doc"), new File(dir, "e.doc").toPath()); // made by LibreOffice
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
 
         ModifyTaibenActivity m = Robolectric.setupActivity(ModifyTaibenActivity.class);
         EditText content = m.findViewById(R.id.et_taiben);
         String shown = "";
-        for (String name : new String[]{"a.txt", "b.docx", "c.pptx", "d.ppt"}) {
+        for (String name : new String[]{"a.txt", "b.docx", "c.pptx", "d.ppt", "e.doc"}) {
             pickDocument(m, name);
             String expected = shown + name.replaceAll(".*\\.", "") + " text";
             Screens.waitFor(() -> content.getText().toString().startsWith(expected));
