@@ -42,7 +42,7 @@ class EditActivity : AdActivity() {
         topBar!!.addRightTextButton("保存", R.id.top_bar_right_text).setOnClickListener {
             FileUtils.copyFile(
                 videoPath,
-                App.getInstance().getMoviesAppPath() + "/video_" + FileUtils.generateFileName() + videoPath?.indexOf(".")?.let {
+                App.getInstance().getMoviesAppPath() + "/video_" + FileUtils.generateFileName() + videoPath?.lastIndexOf(".")?.let {
                     videoPath?.substring(it)
                 }
             )

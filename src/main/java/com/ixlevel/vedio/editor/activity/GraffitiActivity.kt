@@ -101,7 +101,7 @@ class GraffitiActivity : BaseFunActivity() {
                     BitmapUtils.saveBitmap(this@GraffitiActivity, newBmp, App.getInstance().cacheTempPath)
                 val cachePath = App.getInstance().cachePath
                 val fileName = FileUtils.generateFileName()
-                val index = videoPath.indexOf(".")
+                val index = videoPath.lastIndexOf(".")
                 val resultPath =
                     "$cachePath/video_$fileName" + videoPath.substring(index)
                 val exc = "-i $videoPath -i $tempBitPath -filter_complex overlay $resultPath"

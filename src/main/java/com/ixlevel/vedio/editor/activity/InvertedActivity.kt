@@ -31,7 +31,7 @@ class InvertedActivity : BaseFunActivity() {
         showLoading("处理中...")
         val cachePath = App.getInstance().cachePath
         val fileName = FileUtils.generateFileName()
-        val index = videoPath.indexOf(".")
+        val index = videoPath.lastIndexOf(".")
         val endVideoName = videoPath.substring(index)
         val resultPath = "$cachePath/video_$fileName$endVideoName"
         var exc =

@@ -57,7 +57,7 @@ class MirrorActivity : BaseFunActivity(), TextureView.SurfaceTextureListener {
             return
         }
         showLoading("处理中...")
-        val outputPath = App.getInstance().cachePath + "/video_" + FileUtils.generateFileName() + videoPath.substring(videoPath.indexOf("."))
+        val outputPath = App.getInstance().cachePath + "/video_" + FileUtils.generateFileName() + videoPath.substring(videoPath.lastIndexOf("."))
         val videoCutExecutor = d_2(videoPath)
         videoCutExecutor.j(0, true)
         c.a(videoCutExecutor, c.c_2(outputPath), createProcessCallback(outputPath))

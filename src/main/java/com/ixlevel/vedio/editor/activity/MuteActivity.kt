@@ -58,7 +58,7 @@ class MuteActivity : BaseFunActivity() {
             return
         }
         showLoading("处理中...")
-        val outputPath = App.getInstance().cachePath + "/video_" + FileUtils.generateFileName() + videoPath.substring(videoPath.indexOf("."))
+        val outputPath = App.getInstance().cachePath + "/video_" + FileUtils.generateFileName() + videoPath.substring(videoPath.lastIndexOf("."))
         c.c("-i $videoPath -vcodec copy -an $outputPath", b.a(videoPath), createProcessCallback(outputPath))
     }
 
