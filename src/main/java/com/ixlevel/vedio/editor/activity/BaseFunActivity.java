@@ -101,8 +101,12 @@ public abstract class BaseFunActivity extends AdActivity {
 
             private void handleFailure(String filePath) {
                 dismissLoading();
-                MediaUtils.deleteVideoByPath(mContext, filePath);
-                MediaUtils.deleteImageByPath(mContext, filePath);
+                try {
+                    MediaUtils.deleteVideoByPath(mContext, filePath);
+                    MediaUtils.deleteImageByPath(mContext, filePath);
+                } catch (SecurityException e) {
+                    // 相册中没有这个文件
+                }
                 FileUtils.deleteFile(filePath);//删除处理失败的视频
                 Toast.makeText(mContext, "处理失败，可能格式不支持或已处理过！", Toast.LENGTH_SHORT).show();
             }
