@@ -19,6 +19,7 @@ import com.ixlevel.vedio.editor.activity.EditActivity;
 import com.ixlevel.vedio.editor.activity.GraffitiActivity;
 import com.ixlevel.vedio.editor.activity.MuteActivity;
 import com.ixlevel.vedio.editor.ad.AdActivity;
+import com.ixlevel.vedio.editor.ad.AdConfig;
 import com.ixlevel.vedio.editor.ad.AdSdkManager;
 import com.ixlevel.vedio.editor.entity.SaveEvent;
 import com.quexin.pickmedialib.PickerMediaActivity;
@@ -171,7 +172,8 @@ public class VideoEditTest {
             public void fail(int code, String msg) {
             }
         });
-        AdActivity.lastAdShowTime = 0;
+        AdConfig.skipAd = false; // as the launcher may have left it
+        AdActivity.adIntervalMillis = AdActivity.lastAdShowTime = 0;
         ContentValues row = new ContentValues();
         row.put(MediaStore.MediaColumns.DISPLAY_NAME, "in.mp4");
         row.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
