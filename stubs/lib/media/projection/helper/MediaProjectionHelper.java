@@ -1,9 +1,13 @@
-// Plain stand-in for the screen-capture device: a recording is a 1-second ffmpeg test clip (empty file without
-// ffmpeg) written to the cache folder, handed to the callback on stop.
+// Plain stand-in for the screen-capture device: asks for capture like the device, shows the service notification
+// once granted; a recording is a 1-second ffmpeg test clip (empty file without ffmpeg) in the cache folder, handed
+// to the callback on stop.
 package lib.media.projection.helper;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.media.projection.MediaProjectionManager;
 import android.widget.Chronometer;
 
 import java.io.File;
@@ -18,6 +22,8 @@ public class MediaProjectionHelper {
     private MediaRecorderCallback callback;
     private File file;
     private Thread writer;
+    private Activity activity;
+    private boolean granted;
 
     public static MediaProjectionHelper getInstance() {
         return INSTANCE;
@@ -27,14 +33,22 @@ public class MediaProjectionHelper {
         this.notificationCallback = notificationCallback;
     }
 
-    /** The device would ask for the capture permission here; the stand-in has nothing to ask. */
     public void startCapture(Activity activity) {
+        this.activity = activity;
+        activity.startActivityForResult(((MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE)).createScreenCaptureIntent(), 10086);
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data, boolean audio, boolean service) {
+        granted = resultCode == Activity.RESULT_OK;
+        if (granted && service) notifications().notify(10086, notificationCallback.createNotification());
+    }
+
+    private NotificationManager notifications() {
+        return (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     public void startMediaRecorder(Chronometer chronometer, boolean audio, MediaRecorderCallback callback) {
+        if (!granted) return;
         this.callback = callback;
         file = new File(chronometer.getContext().getCacheDir(), "screen_" + System.currentTimeMillis() + ".mp4");
         writer = new Thread(() -> {
@@ -54,6 +68,8 @@ public class MediaProjectionHelper {
 
     public void stopCapture(Activity activity) {
         stopMediaRecorder();
+        if (granted) notifications().cancel(10086);
+        granted = false;
     }
 
     public void stopMediaRecorder() {
