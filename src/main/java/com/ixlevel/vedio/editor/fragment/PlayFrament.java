@@ -113,6 +113,7 @@ public class PlayFrament extends AdFragment {
         btnAdapter.setSelectedIndex(selectedIndex);
         List<BtnModel> allTypes = LitePal.findAll(BtnModel.class);
         btnTypes = new ArrayList<>();
+        btnTypes.add("全部");
         for (BtnModel typeModel: allTypes) {
             btnTypes.add(typeModel.type);  // 取出数据
         }
