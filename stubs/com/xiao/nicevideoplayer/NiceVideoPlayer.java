@@ -46,10 +46,6 @@ public class NiceVideoPlayer extends FrameLayout {
         playing = true;
     }
 
-    public void pause() {
-        playing = false;
-    }
-
     public void release() {
         playing = false;
         fullScreen = false;
