@@ -50,10 +50,6 @@ public class TTAdNative {
         loadNativeExpressAd(slot, listener);
     }
 
-    public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        loadNativeExpressAd(slot, listener);
-    }
-
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         TTAdSdk.post(0, () -> {
             List<TTNativeExpressAd> ads = new ArrayList<>();

@@ -22,10 +22,6 @@ public class TTNativeExpressAd {
         void onRenderSuccess(View view, float width, float height);
     }
 
-    public interface AdInteractionListener extends ExpressAdInteractionListener {
-        void onAdDismiss();
-    }
-
     private final FrameLayout view;
     private final float width;
     private final float height;
@@ -58,14 +54,6 @@ public class TTNativeExpressAd {
         dislikeCallback = callback;
     }
 
-    public View getExpressAdView() {
-        return view;
-    }
-
-    public int getInteractionType() {
-        return 2;
-    }
-
     public void render() {
         TTAdSdk.post(0, () -> {
             if (listener != null) {
@@ -75,19 +63,6 @@ public class TTNativeExpressAd {
         TTAdSdk.post(0, () -> {
             if (listener != null) {
                 listener.onAdShow(view, 2);
-            }
-        });
-    }
-
-    public void showInteractionExpressAd(Activity activity) {
-        TTAdSdk.post(0, () -> {
-            if (listener != null) {
-                listener.onAdShow(view, 2);
-            }
-        });
-        TTAdSdk.post(1000, () -> {
-            if (listener instanceof AdInteractionListener) {
-                ((AdInteractionListener) listener).onAdDismiss();
             }
         });
     }
