@@ -66,14 +66,6 @@ public class VideoSliceSeekBar extends View {
         notifyChanged();
     }
 
-    public int getLeftProgress() {
-        return leftProgress;
-    }
-
-    public int getRightProgress() {
-        return rightProgress;
-    }
-
     private void notifyChanged() {
         if (listener != null) {
             listener.SeekBarValueChanged(leftProgress, rightProgress);
