@@ -6,6 +6,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.ixlevel.vedio.editor.activity.LauncherActivity;
 import com.ixlevel.vedio.editor.activity.PrivacyActivity;
 import com.ixlevel.vedio.editor.activity.StartActivity;
@@ -30,7 +32,7 @@ public class StartTest {
 
     @Test
     public void agreeingOpensLauncherWhichEndsOnMainWithThreeTabs() {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartActivity start = noActionBar(Robolectric.buildActivity(StartActivity.class).setup().get());
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
         privacy.findViewById(R.id.positive).performClick();
@@ -40,16 +42,23 @@ public class StartTest {
         Robolectric.buildActivity(StartActivity.class).setup(); // a later start skips the dialog
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals(launcher.getComponent(), Screens.nextStarted().getComponent());
-        LauncherActivity launch = Robolectric.buildActivity(LauncherActivity.class, launcher).setup().get();
+        LauncherActivity launch = noActionBar(Robolectric.buildActivity(LauncherActivity.class, launcher).setup().get());
 
         Intent main = Screens.nextStarted(); // no config server answers: three tries, then on
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        MainActivity mainActivity = noActionBar(Robolectric.buildActivity(MainActivity.class, main).setup().get());
         QMUITabSegment tabs = mainActivity.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
         assertEquals("首页", tabs.getTab(0).getText());
         assertEquals("知识课堂", tabs.getTab(1).getText());
         assertEquals("我的", tabs.getTab(2).getText());
+    }
+
+    /** the app's theme draws no action bar over the QMUI top bars */
+    static <T extends AppCompatActivity> T noActionBar(T activity) {
+        assertNull(activity.getActionBar());
+        assertNull(activity.getSupportActionBar());
+        return activity;
     }
 
     @Test
