@@ -259,7 +259,11 @@ public class VideoEditTest {
         click(watermark.findViewById(R.id.recycler_sticker), 0);
         String out = save(watermark);
         assertEquals("video,160,120 audio 2s", probe(out));
-        assertTrue(changed(gray(out, "null"), gray(video, "null")) > 50);
+        // the sticker is a quarter of the video's width (40 px), centred: x 60..99, y 40..79
+        byte[] before = gray(video, "null"), after = gray(out, "null");
+        int outside = 60 * 160 + 55, inside = 60 * 160 + 64;
+        assertTrue(Math.abs((after[outside] & 255) - (before[outside] & 255)) < 30);
+        assertTrue(Math.abs((after[inside] & 255) - (before[inside] & 255)) > 60);
     }
 
     @Test

@@ -73,7 +73,7 @@ public class EditVideoActivity extends BaseFunActivity {
         String outputPath = App.getInstance().getCachePath() + "/video_" + FileUtils.generateFileName() + videoPath.substring(videoPath.lastIndexOf("."));
         // 贴纸宽度为视频宽度的1/4，居中叠加
         c.c("-i " + videoPath + " -i " + stickerPath
-                        + " -filter_complex [1:v][0:v]scale2ref=w=main_w/4:h=ow/a[s][v];[v][s]overlay=(W-w)/2:(H-h)/2 " + outputPath,
+                        + " -filter_complex [1:v][0:v]scale2ref=w=iw/4:h=ow/main_a[s][v];[v][s]overlay=(W-w)/2:(H-h)/2 " + outputPath,
                 Jni.b.a(videoPath), createProcessCallback(outputPath));
     }
 
