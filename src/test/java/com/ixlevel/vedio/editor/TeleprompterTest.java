@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.*;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.*;
 
 import shark.film.editing.R;
@@ -258,7 +260,7 @@ public class TeleprompterTest {
     @Test
     public void fullScreenScrollsToTheEndAndAppliesSettings() throws Exception {
         StringBuilder body = new StringBuilder();
-        for (int i = 0; i < 20; i++) body.append("line ").append(i).append('\n');
+        for (int i = 0; i < 80; i++) body.append("line ").append(i).append('\n');
         FullActivity f = open(FullActivity.class, script("T", body.toString()).getId());
         TextView content = f.findViewById(R.id.tv_content);
         assertEquals("T\n" + body, content.getText().toString());
@@ -292,8 +294,12 @@ public class TeleprompterTest {
         View play = f.findViewById(R.id.qib_play);
         View scroll = f.findViewById(R.id.sl_full);
         play.performClick();
-        Screens.waitFor(() -> !play.isSelected());
-        assertTrue(scroll.getScrollY() > 0 && scroll.getScrollY() + scroll.getHeight() >= content.getHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1)); // a pixel a frame
+        assertFalse(play.isSelected());
+        // the last line has scrolled into view above the bottom buttons
+        int lastLine = content.getTotalPaddingTop() + content.getLayout().getLineBottom(content.getLineCount() - 1);
+        int buttons = ((View) f.findViewById(R.id.qib_back).getParent()).getHeight();
+        assertTrue(scroll.getScrollY() > 0 && lastLine <= scroll.getScrollY() + scroll.getHeight() - buttons);
         f.onBackPressed();
         assertTrue(f.isFinishing());
     }
