@@ -4,11 +4,18 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.stream.Stream;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,5 +44,25 @@ public final class Screens {
                 .redirectError(ProcessBuilder.Redirect.INHERIT).start();
         new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
         return server;
+    }
+
+    /** Whether a dialog showing this text is on screen. */
+    public static boolean showing(String text) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && ShadowView.innerText(d.getWindow().getDecorView()).contains(text));
+    }
+
+    /** How many of this process's file descriptors are open on the file (Linux /proc). */
+    public static long openHandles(File file) throws IOException {
+        Path path = file.getCanonicalFile().toPath();
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(path);
+                } catch (IOException e) {
+                    return false;
+                }
+            }).count();
+        }
     }
 }

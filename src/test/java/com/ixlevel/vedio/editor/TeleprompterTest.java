@@ -220,6 +220,9 @@ public class TeleprompterTest {
             EditText content = m.findViewById(R.id.et_taiben);
             pickPicture(m, text);
             Screens.waitFor(() -> content.getText().toString().equals("HELLO WORLD"));
+            assertEquals(0, Screens.openHandles(text));
+            pickPicture(m, new File(blank.getParent(), "gone.png"));
+            Screens.waitFor(() -> !Screens.showing("正在提取文字") && tip().contains("图片错误"));
             pickPicture(m, blank);
             Screens.waitFor(() -> tip().contains("未识别到内容"));
             pickPicture(m, bad);

@@ -212,6 +212,13 @@ public class VideoEditTest {
         EventBus.getDefault().post(new SaveEvent(edited));
         assertEquals(edited, shadowOf((VideoView) edit.findViewById(R.id.video_view)).getVideoPath());
 
+        File moviesDir = new File(App.getInstance().getMoviesAppPath());
+        assertTrue(moviesDir.delete() && moviesDir.createNewFile()); // a file where the folder should be
+        edit.findViewById(R.id.top_bar_right_text).performClick();
+        assertEquals("保存失败~", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Screens.openHandles(new File(edited)));
+        assertFalse(edit.isFinishing());
+        assertTrue(moviesDir.delete());
         edit.findViewById(R.id.top_bar_right_text).performClick();
         assertEquals("保存成功~", ShadowToast.getTextOfLatestToast());
         File[] movies = new File(App.getInstance().getMoviesAppPath()).listFiles();

@@ -40,14 +40,14 @@ class EditActivity : AdActivity() {
         topBar!!.setTitle("编辑")
         topBar!!.addLeftBackImageButton().setOnClickListener { finish() }
         topBar!!.addRightTextButton("保存", R.id.top_bar_right_text).setOnClickListener {
-            FileUtils.copyFile(
+            val saved = FileUtils.copyFile(
                 videoPath,
                 App.getInstance().getMoviesAppPath() + "/video_" + FileUtils.generateFileName() + videoPath?.lastIndexOf(".")?.let {
                     videoPath?.substring(it)
                 }
             )
-            Toast.makeText(mContext, "保存成功~", Toast.LENGTH_SHORT).show()
-            finish()
+            Toast.makeText(mContext, if (saved) "保存成功~" else "保存失败~", Toast.LENGTH_SHORT).show()
+            if (saved) finish()
         }
         type = intent.getIntExtra("type", 0)
         if (isVideoPathValid) {

@@ -311,6 +311,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                     AsyncKt.uiThread(asyncContext, new Function1<ModifyTaibenActivity, Unit>() {
                         @Override
                         public Unit invoke(ModifyTaibenActivity it) {
+                            dismissLoading();
                             showErrorTip((QMUITopBarLayout) findViewCached(R.id.topBar), "图片错误");
                             return Unit.INSTANCE;
                         }

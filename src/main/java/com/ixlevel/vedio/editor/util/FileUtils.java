@@ -106,10 +106,9 @@ public class FileUtils {
      * 读取文件的全部字节，失败时返回 null
      */
     public static byte[] readFileBytes(String path) {
-        try {
+        try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(path))) {
             File file = new File(path);
             ByteArrayOutputStream stream = new ByteArrayOutputStream((int) file.length());
-            BufferedInputStream in = new BufferedInputStream(new FileInputStream(file));
             int buf_size = 1024;
             byte[] buffer = new byte[buf_size];
             int len = 0;
@@ -223,19 +222,20 @@ public class FileUtils {
             if (!srcFile.exists()||!srcFile.isFile()||!srcFile.canRead()){
                 return false;
             }
-            FileInputStream fis = new FileInputStream(filePath);
-            FileOutputStream fos = new FileOutputStream(outFilePath);//输出的文件流
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = fis.read(buf)) != -1) {
-                fos.write(buf, 0, len);
+            try (FileInputStream fis = new FileInputStream(filePath);
+                 FileOutputStream fos = new FileOutputStream(outFilePath)) {//输出的文件流
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = fis.read(buf)) != -1) {
+                    fos.write(buf, 0, len);
+                }
+                fis.close();
+                // 刷新此缓冲的输出流
+                fos.flush();
+                // 关闭流
+                fos.close();
+                return true;
             }
-            fis.close();
-            // 刷新此缓冲的输出流
-            fos.flush();
-            // 关闭流
-            fos.close();
-            return true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
