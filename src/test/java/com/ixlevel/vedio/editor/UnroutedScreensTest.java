@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 
 import shark.film.editing.R;
@@ -90,5 +91,16 @@ public class UnroutedScreensTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void articleThatCannotBeFetchedEndsTheLoadingWithAMessage() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        DataModel model = new DataModel("", "剪辑入门", "http://127.0.0.1:" + closedPort + "/article");
+        Robolectric.buildActivity(ArticleDetailActivity.class, new Intent().putExtra("model", model)).setup();
+        Screens.waitFor(() -> !Screens.showing("加载中...") && Screens.showing("加载失败，请检查网络"));
     }
 }

@@ -64,6 +64,10 @@ public class ArticleDetailActivity extends AdActivity {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    topBar.post(() -> {
+                        dismissLoading();
+                        showErrorTip(topBar, "加载失败，请检查网络");
+                    });
 
                 }
 
