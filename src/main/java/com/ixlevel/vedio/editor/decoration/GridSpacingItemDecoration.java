@@ -17,6 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
         private boolean includeEdge;
         private int headerCount;
 
+        public GridSpacingItemDecoration(int spanCount, int spacing, int topSpacing, boolean includeEdge, int headerCount) {
+            this.spanCount = spanCount;
+            this.spacing = spacing;
+            this.topSpacing = topSpacing;
+            this.includeEdge = includeEdge;
+            this.headerCount = headerCount;
+        }
+
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int position = parent.getChildAdapterPosition(view) -headerCount; // item position
