@@ -52,8 +52,9 @@ public class HomeAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
         holder.getView(R.id.tanchu).setOnClickListener((v) -> {handlePopupClick(holder, v);});
     }
 
-    protected HomeAdapter() {
-        super(0);
+    protected HomeAdapter(OnItemActionListener listener) {
+        super(R.layout.item_home);
+        this.listener = listener;
     }
 
 }

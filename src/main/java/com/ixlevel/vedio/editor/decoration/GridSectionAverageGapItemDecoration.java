@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,8 +27,8 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     private float verticalGapDp;
     //水平间距
     private float horizontalGapDp;
-    private int verticalGapPx;
-    private int horizontalGapPx;
+    private int verticalGapPx = -1;
+    private int horizontalGapPx = -1;
 
     //左右边距
     private float leftMarginDp;
@@ -37,13 +38,40 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     private int bottomMarginPx;
 
 
-    private List<Section> sections;
+    private List<Section> sections = new ArrayList<>();
 
     private BaseSectionQuickAdapter adapter;
-    private RecyclerView.AdapterDataObserver dataObserver;
+    private RecyclerView.AdapterDataObserver dataObserver = new DataObserver() {
+        @Override
+        public void onChanged() {
+            rebuildSections();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            rebuildSections();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            rebuildSections();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            rebuildSections();
+        }
+    };
 
     //左右间距trick算法
     private int averageGapPx;
+
+    public GridSectionAverageGapItemDecoration(float horizontalGapDp, float verticalGapDp, float leftMarginDp, float bottomMarginDp) {
+        this.horizontalGapDp = horizontalGapDp;
+        this.verticalGapDp = verticalGapDp;
+        this.leftMarginDp = leftMarginDp;
+        this.bottomMarginDp = bottomMarginDp;
+    }
 
     private Section findSection(int position) {
         for (Section section : sections) {
