@@ -53,7 +53,7 @@ class EditActivity : AdActivity() {
         if (isVideoPathValid) {
             initVideoPlayer()
             initTypeList()
-        }
+        } else return
         when (type) {
             0 -> videoPath?.let { CcActivity.start2(mActivity!!, it, "视频裁剪",false) }
             1 -> videoPath?.let { MirrorActivity.start(mActivity!!, it, "视频镜像",false) }

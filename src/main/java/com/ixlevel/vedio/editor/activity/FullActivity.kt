@@ -77,6 +77,7 @@ class FullActivity : BaseActivity() {
             qib_play.isSelected = !qib_play.isSelected
             if (qib_play.isSelected) {
                 qib_play.setImageResource(R.mipmap.ic_full_pause)
+                scrollHandler.removeCallbacksAndMessages(null)
                 scrollHandler.scheduleScroll()
             }
         }
@@ -160,6 +161,11 @@ class FullActivity : BaseActivity() {
         } else {
             super.doOnBackPressed()
         }
+    }
+
+    override fun onDestroy() {
+        scrollHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun applyControlsVisible(visible: Boolean) {

@@ -139,7 +139,7 @@ class GraffitiActivity : BaseFunActivity() {
                 ib_graffiti_rubber.setImageResource(R.mipmap.ic_graffiti_rubber)
                 graffiti_view.graffitiWidth
             }
-            seek_bar_graffiti.progress = width.toInt()
+            seek_bar_graffiti.progress = width.toInt() - 5
         }
         seek_bar_graffiti.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             @SuppressLint("SetTextI18n")

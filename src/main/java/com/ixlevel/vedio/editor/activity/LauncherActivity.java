@@ -221,7 +221,7 @@ public class LauncherActivity extends BaseActivity {
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
-        MobclickAgent.onEvent(this, "start_load_splash", "广告位:" + AdConfig.adCodeId() + "_" + "模块渲染尺寸：" + expressHeight + "*" + expressHeight + "-" + "Image尺寸" + screenHeight + "*" + screenHeight);
+        MobclickAgent.onEvent(this, "start_load_splash", "广告位:" + AdConfig.adCodeId() + "_" + "模块渲染尺寸：" + expressWidth + "*" + expressHeight + "-" + "Image尺寸" + screenWidth + "*" + screenHeight);
         TTAdNative ttAdNative = AdSdkManager.getAdManager().createAdNative(this);
         ttAdNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override

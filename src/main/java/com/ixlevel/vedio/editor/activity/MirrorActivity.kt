@@ -89,11 +89,13 @@ class MirrorActivity : BaseFunActivity(), TextureView.SurfaceTextureListener {
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         println("onSurfaceTextureDestroyed")
+        this.surface?.release()
         this.surface = null
-        mediaPlayer?.takeIf { it.isPlaying }?.apply {
+        mediaPlayer?.apply {
             stop()
             release()
         }
+        mediaPlayer = null
         return true
     }
 
@@ -129,10 +131,12 @@ class MirrorActivity : BaseFunActivity(), TextureView.SurfaceTextureListener {
         val scaleWidth = videoSize / mapHeight
         val scaleHeight = videoSize / mapWidth
 
+        matrix.reset()
         matrix.preTranslate((videoSize - mapHeight) / 2, (videoSize - mapWidth) / 2)
         matrix.preScale(mapHeight / videoSize, mapWidth / videoSize)
         val scale = if (scaleWidth < scaleHeight) scaleWidth else scaleHeight
         matrix.postScale(-scale, scale, videoSize / 2, videoSize / 2)
+        if (!mirrored) matrix.postScale(-1.0f, 1.0f, videoSize / 2, 0f)
 
         findViewById<TextureView>(id.texture_view).setTransform(matrix)
         findViewById<TextureView>(id.texture_view).postInvalidate()

@@ -1,7 +1,6 @@
 package com.ixlevel.vedio.editor.activity
 
 import android.content.Context
-import android.media.AudioManager
 import android.media.MediaPlayer
 import android.widget.Toast
 import android.widget.VideoView
@@ -43,9 +42,7 @@ class MuteActivity : BaseFunActivity() {
                     mediaPlayer?.setVolume(0.0f, 0.0f)
                 } else {
                     (it as QMUIAlphaImageButton).setImageResource(R.mipmap.ic_mute)
-                    val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
-                    mediaPlayer?.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / 10.0f,
-                            audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / 10.0f)
+                    mediaPlayer?.setVolume(1.0f, 1.0f)
                 }
             }
             showBannerAd(findViewById(id.fl_first_container), findViewById(id.fl_second_container))
