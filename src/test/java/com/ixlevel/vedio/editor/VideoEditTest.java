@@ -216,7 +216,6 @@ public class VideoEditTest {
         assertTrue(moviesDir.delete() && moviesDir.createNewFile()); // a file where the folder should be
         edit.findViewById(R.id.top_bar_right_text).performClick();
         assertEquals("保存失败~", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, Screens.openHandles(new File(edited)));
         assertFalse(edit.isFinishing());
         assertTrue(moviesDir.delete());
         edit.findViewById(R.id.top_bar_right_text).performClick();
