@@ -40,8 +40,8 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void start() {
-        f_2 manager = f_2.a();
-        if (manager.current != this) manager.b();
+        NiceVideoPlayerManager manager = NiceVideoPlayerManager.instance();
+        if (manager.current != this) manager.releaseNiceVideoPlayer();
         manager.current = this;
         playing = true;
     }

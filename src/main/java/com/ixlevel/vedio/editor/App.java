@@ -9,10 +9,10 @@ import androidx.multidex.MultiDex;
 import com.ixlevel.vedio.editor.ad.AdConfig;
 import com.ixlevel.vedio.editor.util.FileUtils;
 import com.ixlevel.vedio.editor.util.HttpClientInit;
-import com.qmuiteam.qmui.arch.d_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
-import e.c.a.j_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 
@@ -73,8 +73,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        j_2.i(true);
-        d_2.d(this);
+        XXPermissions.setDebugMode(true);
+        QMUISwipeBackActivityManager.init(this);
         HttpClientInit.initHttp(this);
         LitePal.initialize(this);
         UMConfigure.preInit(this, AdConfig.appKey, getString(shark.film.editing.R.string.channel));

@@ -14,7 +14,7 @@ import com.ixlevel.vedio.editor.util.MediaUtils;
 import com.ixlevel.vedio.editor.util.PermissionUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.e_2;
+import VideoHandle.OnEditorListener;
 
 import java.io.File;
 
@@ -80,10 +80,10 @@ public abstract class BaseFunActivity extends AdActivity {
      * @param filePath 处理完成后的文件地址
      * @return 回调处理
      */
-    protected e_2 createProcessCallback(final String filePath) {
-        return new e_2() {
+    protected OnEditorListener createProcessCallback(final String filePath) {
+        return new OnEditorListener() {
             @Override
-            public void a() {
+            public void onFailure() {
                 System.out.println("onFailure: ");
                 runOnUiThread(() -> handleFailure(filePath));
             }
@@ -95,7 +95,7 @@ public abstract class BaseFunActivity extends AdActivity {
             }
 
             @Override
-            public void b(float v) {
+            public void onProgress(float v) {
                 System.out.println("progress: " + v);
             }
 

@@ -14,8 +14,8 @@ import com.ixlevel.vedio.editor.util.FileUtils
 import com.ixlevel.vedio.editor.util.MediaUtils
 import com.ixlevel.vedio.editor.view.VideoSliceSeekBar
 import kotlinx.android.synthetic.main.activity_fun_cc.*
-import media.VideoCutExecutor
-import media.VideoCutter
+import VideoHandle.EpEditor
+import VideoHandle.EpVideo
 import org.jetbrains.anko.startActivity
 import shark.film.editing.R
 
@@ -60,8 +60,8 @@ class CcActivity : BaseFunActivity() {
         relativeHeight =
                 Edge.BOTTOM.coordinate * videoHeight / crop_view.height - relativeTop
         val outPutPath: String = App.getInstance().getCachePath() + "/video_" + FileUtils.generateFileName() + videoPath.substring(videoPath.lastIndexOf("."))
-        VideoCutExecutor.execute(
-                VideoCutter(videoPath).apply {
+        EpEditor.exec(
+                EpVideo(videoPath).apply {
                     clip(startSec, endSec - startSec)
                     crop(
                             relativeWidth,
@@ -70,7 +70,7 @@ class CcActivity : BaseFunActivity() {
                             relativeTop
                     )
                 },
-                VideoCutExecutor.OutputPath(outPutPath),
+                EpEditor.OutputOption(outPutPath),
                 createProcessCallback(outPutPath)
         )
     }

@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import d.c;
+import VideoHandle.EpEditor;
 import shark.film.editing.R;
 
 /**
@@ -72,9 +72,9 @@ public class EditVideoActivity extends BaseFunActivity {
         showLoading("处理中...");
         String outputPath = App.getInstance().getCachePath() + "/video_" + FileUtils.generateFileName() + videoPath.substring(videoPath.lastIndexOf("."));
         // 贴纸宽度为视频宽度的1/4，居中叠加
-        c.c("-i " + videoPath + " -i " + stickerPath
+        EpEditor.execCmd("-i " + videoPath + " -i " + stickerPath
                         + " -filter_complex [1:v][0:v]scale2ref=w=iw/4:h=ow/main_a[s][v];[v][s]overlay=(W-w)/2:(H-h)/2 " + outputPath,
-                Jni.b.a(videoPath), createProcessCallback(outputPath));
+                Jni.VideoUitls.getDuration(videoPath), createProcessCallback(outputPath));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.ixlevel.vedio.editor.adapter.PictureColorAdapter
 import com.ixlevel.vedio.editor.util.EditorResources
 import com.ixlevel.vedio.editor.util.FileUtils
 import com.quexin.pickmedialib.BitmapUtils
-import d.c
+import VideoHandle.EpEditor
 import kotlinx.android.synthetic.main.activity_fun_graffiti.*
 import org.jetbrains.anko.startActivity
 import shark.film.editing.R
@@ -106,9 +106,9 @@ class GraffitiActivity : BaseFunActivity() {
                     "$cachePath/video_$fileName" + videoPath.substring(index)
                 val exc = "-i $videoPath -i $tempBitPath -filter_complex overlay $resultPath"
                 runOnUiThread {
-                    c.c(
+                    EpEditor.execCmd(
                         exc,
-                        Jni.b.a(videoPath),
+                        Jni.VideoUitls.getDuration(videoPath),
                         createProcessCallback(resultPath)
                     )
                 }

@@ -3,7 +3,7 @@ package com.ixlevel.vedio.editor.activity
 import android.content.Context
 import com.ixlevel.vedio.editor.App
 import com.ixlevel.vedio.editor.util.FileUtils
-import d.c
+import VideoHandle.EpEditor
 import kotlinx.android.synthetic.main.activity_fun_inverted.*
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.toast
@@ -43,9 +43,9 @@ class InvertedActivity : BaseFunActivity() {
             exc =
                 "-i $videoPath -map 0 -c:v copy -af areverse $resultPath"
         }
-        c.c(
+        EpEditor.execCmd(
             exc,
-            Jni.b.a(videoPath),
+            Jni.VideoUitls.getDuration(videoPath),
             createProcessCallback(resultPath)
         )
     }

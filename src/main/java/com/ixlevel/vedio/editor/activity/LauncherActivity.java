@@ -28,17 +28,16 @@ import com.ixlevel.vedio.editor.ad.AdScreenUtils;
 import com.ixlevel.vedio.editor.ad.AdSdkManager;
 import com.ixlevel.vedio.editor.base.BaseActivity;
 import com.ixlevel.vedio.editor.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import f.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import java.util.Map;
 
-import k.f.i.r;
-import k.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import shark.film.editing.R;
 
@@ -75,16 +74,16 @@ public class LauncherActivity extends BaseActivity {
      */
     private void requestAdConfig() {
         MobclickAgent.onEvent(this, "hou_tai", "Appid" + AdConfig.channelId());
-        t request = r.q("api/queryConfigByKey");
-        request.t("key", AdConfig.channelId());
-        ((f_2) request.b(AdConfigModel.class).g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdConfig.channelId());
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void e(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         Log.i("广告TAG", "http--" + adConfigModel.toString());
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> map = adConfigModel.getObj();
@@ -285,16 +284,16 @@ public class LauncherActivity extends BaseActivity {
      * 按包名获取配置
      */
     private void requestChannelConfig() {
-        t request = r.q("api/queryConfigByKey");
-        request.t("key", "shark.film.editing");
-        ((f_2) request.b(AdConfigModel.class).g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "shark.film.editing");
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void e(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> map = adConfigModel.getObj();
                             if (map != null) {

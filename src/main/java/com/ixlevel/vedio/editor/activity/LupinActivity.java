@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Chronometer;
 import android.widget.Toast;
 
+import com.hjq.permissions.XXPermissions;
 import com.ixlevel.vedio.editor.App;
 import com.ixlevel.vedio.editor.ad.AdActivity;
 import com.ixlevel.vedio.editor.notification.NotificationHelper;
@@ -26,7 +27,6 @@ import com.quexin.pickmedialib.MediaUtils;
 import lib.media.projection.callback.MediaRecorderCallback;
 import lib.media.projection.callback.NotificationCallback;
 import lib.media.projection.helper.MediaProjectionHelper;
-import lib.permission.core.PermissionChecker;
 
 import java.io.File;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public final class LupinActivity extends AdActivity {
             @Override
             public final void onClick(View vv) {
                 LupinActivity.this.clickedView = vv;
-                if(!PermissionChecker.isGranted(LupinActivity.this.mContext, "android.permission.MANAGE_EXTERNAL_STORAGE") || !PermissionChecker.isGranted(LupinActivity.this.mContext, "android.permission.RECORD_AUDIO")) {
+                if(!XXPermissions.isGranted(LupinActivity.this.mContext, "android.permission.MANAGE_EXTERNAL_STORAGE") || !XXPermissions.isGranted(LupinActivity.this.mContext, "android.permission.RECORD_AUDIO")) {
                     QMUIDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(LupinActivity.this);
                     ((QMUIDialog.MessageDialogBuilder)((QMUIDialog.MessageDialogBuilder)builder.setTitle("授权提醒：使用该功能需要以下权限：")).setMessage("存储空间/照片权限说明:用于录屏功能场景，录屏完成后把视频内容写入相册\n录音权限说明:用于录屏功能场景，录取声音，采集音频信息")).addAction("取消", DismissDialogListener.INSTANCE);
                     ((QMUIDialog.MessageDialogBuilder)builder.addAction(0, "授权", 2, new QMUIDialogAction.ActionListener() {

@@ -15,8 +15,8 @@ import com.ixlevel.vedio.editor.R.id
 import com.ixlevel.vedio.editor.util.FileUtils
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import d.c
-import d.d_2
+import VideoHandle.EpEditor
+import VideoHandle.EpVideo
 import org.jetbrains.anko.startActivity
 import shark.film.editing.R
 
@@ -58,9 +58,9 @@ class MirrorActivity : BaseFunActivity(), TextureView.SurfaceTextureListener {
         }
         showLoading("处理中...")
         val outputPath = App.getInstance().cachePath + "/video_" + FileUtils.generateFileName() + videoPath.substring(videoPath.lastIndexOf("."))
-        val videoCutExecutor = d_2(videoPath)
-        videoCutExecutor.j(0, true)
-        c.a(videoCutExecutor, c.c_2(outputPath), createProcessCallback(outputPath))
+        val epVideo = EpVideo(videoPath)
+        epVideo.rotation(0, true)
+        EpEditor.exec(epVideo, EpEditor.OutputOption(outputPath), createProcessCallback(outputPath))
     }
 
     override fun onPause() {

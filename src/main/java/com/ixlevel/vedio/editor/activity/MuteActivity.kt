@@ -9,8 +9,8 @@ import com.ixlevel.vedio.editor.R.id
 import com.ixlevel.vedio.editor.util.FileUtils
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import d.c
-import Jni.b
+import Jni.VideoUitls
+import VideoHandle.EpEditor
 import org.jetbrains.anko.startActivity
 import shark.film.editing.R
 
@@ -56,7 +56,7 @@ class MuteActivity : BaseFunActivity() {
         }
         showLoading("处理中...")
         val outputPath = App.getInstance().cachePath + "/video_" + FileUtils.generateFileName() + videoPath.substring(videoPath.lastIndexOf("."))
-        c.c("-i $videoPath -vcodec copy -an $outputPath", b.a(videoPath), createProcessCallback(outputPath))
+        EpEditor.execCmd("-i $videoPath -vcodec copy -an $outputPath", VideoUitls.getDuration(videoPath), createProcessCallback(outputPath))
     }
 
     override fun onPause() {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.hjq.permissions.XXPermissions;
 import com.ixlevel.vedio.editor.ad.AdActivity;
 import com.ixlevel.vedio.editor.adapter.MyVideoAdapter;
 import com.ixlevel.vedio.editor.util.PermissionUtils;
@@ -61,8 +62,8 @@ public final class MyVideoActivity extends AdActivity {
         SlideRecyclerView lst = (SlideRecyclerView) viewById(R.id.recycler_my_videos);
         lst.setLayoutManager(new LinearLayoutManager(this));
         lst.setAdapter(adapter);
-        if (e.c.a.j_2.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                || e.c.a.j_2.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                || XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             loadVideos();
         } else {
             ((QMUIEmptyView) viewById(R.id.empty_view)).show(false, "未授予访问存储权限，无法访问本地" + getTitle() + "！", "", "去授权", view ->

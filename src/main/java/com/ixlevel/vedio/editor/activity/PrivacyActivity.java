@@ -14,12 +14,12 @@ import com.ixlevel.vedio.editor.entity.ApiConfig;
 import com.ixlevel.vedio.editor.entity.ChannelIdConfig;
 import com.ixlevel.vedio.editor.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import f.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import k.f.i.r;
-import k.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import shark.film.editing.R;
 
@@ -33,18 +33,18 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        t request = r.q("api/getPolicyInfo");
-        request.t("umengid", "shark.film.editing");
-        request.t("channelId", ChannelIdConfig.getValue());
-        request.b(PolicyInfoModel.class).g(h_2.c(this)).a(new a<PolicyInfoModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
+        request.add("umengid", "shark.film.editing");
+        request.add("channelId", ChannelIdConfig.getValue());
+        request.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<PolicyInfoModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
                 System.out.println("onComplete");
                 dismissLoading();
             }
 
             @Override
-            public void e(PolicyInfoModel v) {
+            public void onNext(PolicyInfoModel v) {
                 System.out.println("onNext: " + v);
                 dismissLoading();
                 if (v.getCode() == 200) {
@@ -66,18 +66,18 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoading("加载中...");
-        t request = r.q("api/getPolicyInfo");
-        request.t("umengid", "shark.film.editing.UserRule");
-        request.t("channelId", ChannelIdConfig.getValue());
-        request.b(PolicyInfoModel.class).g(h_2.c(this)).a(new a<PolicyInfoModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
+        request.add("umengid", "shark.film.editing.UserRule");
+        request.add("channelId", ChannelIdConfig.getValue());
+        request.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<PolicyInfoModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
                 System.out.println("onComplete");
                 dismissLoading();
             }
 
             @Override
-            public void e(PolicyInfoModel v) {
+            public void onNext(PolicyInfoModel v) {
                 System.out.println("onNext: " + v);
                 dismissLoading();
                 if (v.getCode() == 200) {

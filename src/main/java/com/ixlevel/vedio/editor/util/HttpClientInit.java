@@ -5,8 +5,10 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import k.f.b.b;
-import k.f.i.r;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 import okhttp3.OkHttpClient;
 
@@ -22,21 +24,21 @@ public class HttpClientInit {
         File file = new File(application.getExternalCacheDir(), "RxHttpCookie");
 
         //初始化全局配置：Cookie、超时时间与 https
-        r.p(new OkHttpClient.Builder()
-                .cookieJar(new k.f.e.a(file))//使用本地目录保存 Cookie
+        RxHttp.init(new OkHttpClient.Builder()
+                .cookieJar(new CookieStore(file))//使用本地目录保存 Cookie
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build());
 
-        r.s(true, true);
+        RxHttp.setDebug(true, true);
 
         //设置缓存目录与缓存模式（请求网络失败时读取缓存）
-        k.e_2.h(new File(application.getExternalCacheDir(), "RxHttpCache"), 100 * 1000,
-                b.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setCache(new File(application.getExternalCacheDir(), "RxHttpCache"), 100 * 1000,
+                CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
 
         //设置 time 参数键
-        k.e_2.j("time");
+        RxHttpPlugins.setExcludeCacheKeys("time");
 
     }
 }

@@ -4,24 +4,24 @@ import android.app.Activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import e.c.a.d_2;
-import e.c.a.j_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
 public class PermissionUtils {
 
     public static void requestPermissions(final Activity activity, final PermissionCallback callback, String... permissions) {
-        j_2 permissionRequest = j_2.m(activity);
-        permissionRequest.g(permissions);
-        permissionRequest.h(new d_2() {
+        XXPermissions permissionRequest = XXPermissions.with(activity);
+        permissionRequest.permission(permissions);
+        permissionRequest.request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> permissionList, boolean permanently) {
+            public void onDenied(List<String> permissionList, boolean permanently) {
                 showPermissionDialog(activity, permissionList);
             }
 
             @Override
-            public void b(List<String> permissionList, boolean allGranted) {
+            public void onGranted(List<String> permissionList, boolean allGranted) {
                 if (allGranted){
                     if (callback!=null){
                         callback.onGranted();
@@ -43,7 +43,7 @@ public class PermissionUtils {
         dialog.addAction("是", (dlg, which) -> {
             dlg.dismiss();
 
-            j_2.j(activity, permissions);
+            XXPermissions.startPermissionActivity(activity, permissions);
         });
 
         dialog.show();

@@ -1,30 +1,30 @@
 // Stand-in for RxHttp's RxHttpFormParam: form fields, then the response parsed by Gson.
-package k.f.i;
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
-import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.ObservableLife;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class t {
+public class RxHttpFormParam {
 
     private final String url;
     private final Map<String, String> fields = new LinkedHashMap<>();
 
-    t(String url) {
+    RxHttpFormParam(String url) {
         this.url = url;
     }
 
-    public t t(String key, Object value) {
+    public RxHttpFormParam add(String key, Object value) {
         fields.put(key, String.valueOf(value));
         return this;
     }
 
-    public <T> f_2<T> b(Class<T> type) {
-        return new f_2<>(() -> {
-            T value = new Gson().fromJson(r.post(url, fields), type);
+    public <T> ObservableLife<T> asClass(Class<T> type) {
+        return new ObservableLife<>(() -> {
+            T value = new Gson().fromJson(RxHttp.post(url, fields), type);
             if (value == null) {
                 throw new IOException("Empty response from " + url);
             }

@@ -9,23 +9,25 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.concurrent.Callable;
 
-import f.a.a.g.a;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public class f_2<T> {
+public class ObservableLife<T> {
 
     private final Callable<T> call;
     private LifecycleOwner owner;
 
-    public f_2(Callable<T> call) {
+    public ObservableLife(Callable<T> call) {
         this.call = call;
     }
 
-    public f_2<T> g(h_2 life) {
+    public ObservableLife<T> to(RxLife life) {
         owner = life.owner;
         return this;
     }
 
-    public void a(a<? super T> observer) {
+    public void subscribe(Observer<? super T> observer) {
+        observer.onSubscribe(Disposable.empty());
         Handler main = new Handler(Looper.getMainLooper());
         Thread thread = new Thread(() -> {
             T value = null;
@@ -44,8 +46,8 @@ public class f_2<T> {
                 if (err != null) {
                     observer.onError(err);
                 } else {
-                    observer.e(v);
-                    observer.a();
+                    observer.onNext(v);
+                    observer.onComplete();
                 }
             });
         });

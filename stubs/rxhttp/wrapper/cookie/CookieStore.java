@@ -1,5 +1,5 @@
 // Stand-in for RxHttp's CookieStore: an okhttp3.CookieJar keeping each host's cookies in a file under a directory.
-package k.f.e;
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,11 +13,11 @@ import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 import okio.Okio;
 
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
 
     private final File dir;
 
-    public a(File dir) {
+    public CookieStore(File dir) {
         this.dir = dir;
     }
 

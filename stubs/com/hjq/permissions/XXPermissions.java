@@ -1,5 +1,5 @@
 // Stand-in for XXPermissions: checks runtime permissions, requests them through a headless fragment, opens the app's settings page.
-package e.c.a;
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,26 +20,26 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class j_2 {
+public final class XXPermissions {
 
     private static boolean debug;
 
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
-    private j_2(Context context) {
+    private XXPermissions(Context context) {
         this.context = context;
     }
 
-    public static j_2 m(Context context) {
-        return new j_2(context);
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context);
     }
 
-    public static void i(boolean debug) {
-        j_2.debug = debug;
+    public static void setDebugMode(boolean debug) {
+        XXPermissions.debug = debug;
     }
 
-    public static boolean d(Context context, String... permissions) {
+    public static boolean isGranted(Context context, String... permissions) {
         for (String p : permissions) {
             if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -48,17 +48,17 @@ public final class j_2 {
         return true;
     }
 
-    public static void j(Activity activity, List<String> permissions) {
+    public static void startPermissionActivity(Activity activity, List<String> permissions) {
         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null)));
     }
 
-    public j_2 g(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
-    public void h(d_2 callback) {
-        if (d(context, permissions.toArray(new String[0])) || !(context instanceof FragmentActivity)) {
+    public void request(OnPermissionCallback callback) {
+        if (isGranted(context, permissions.toArray(new String[0])) || !(context instanceof FragmentActivity)) {
             report(context, permissions, callback);
             return;
         }
@@ -68,12 +68,12 @@ public final class j_2 {
         ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(fragment, null).commitAllowingStateLoss();
     }
 
-    static void report(Context context, List<String> permissions, d_2 callback) {
+    static void report(Context context, List<String> permissions, OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         boolean never = false;
         for (String p : permissions) {
-            if (d(context, p)) {
+            if (isGranted(context, p)) {
                 granted.add(p);
             } else {
                 denied.add(p);
@@ -84,19 +84,19 @@ public final class j_2 {
             Log.d("XXPermissions", "granted " + granted + ", denied " + denied);
         }
         if (denied.isEmpty()) {
-            callback.b(granted, true);
+            callback.onGranted(granted, true);
             return;
         }
-        callback.a(denied, never);
+        callback.onDenied(denied, never);
         if (!granted.isEmpty()) {
-            callback.b(granted, false);
+            callback.onGranted(granted, false);
         }
     }
 
     public static final class RequestFragment extends Fragment {
 
         List<String> permissions;
-        d_2 callback;
+        OnPermissionCallback callback;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {

@@ -1,12 +1,12 @@
-// Replacement for EpMedia's video utils (obfuscated name): a = duration in ms, read with ffprobe (setting ffprobe.path).
+// Replacement for EpMedia's VideoUitls (the library's spelling): the duration in ms, read with ffprobe (setting ffprobe.path).
 package Jni;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
-public class b {
+public class VideoUitls {
 
-    public static long a(String path) {
+    public static long getDuration(String path) {
         try {
             Process process = new ProcessBuilder(System.getProperty("ffprobe.path", "ffprobe"), "-v", "error",
                     "-show_entries", "format=duration", "-of", "csv=p=0", path).start();

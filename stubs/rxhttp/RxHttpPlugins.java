@@ -1,5 +1,5 @@
 // Stand-in for RxHttpPlugins: response cache directory and mode, keys left out of the cache key.
-package k;
+package rxhttp;
 
 import java.io.File;
 import java.io.IOException;
@@ -7,24 +7,24 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import k.f.b.b;
+import rxhttp.wrapper.cahce.CacheMode;
 import okio.ByteString;
 import okio.Okio;
 
-public class e_2 {
+public class RxHttpPlugins {
 
     private static File cacheDir;
     private static long maxSize;
-    private static b cacheMode;
+    private static CacheMode cacheMode;
     private static Set<String> excludedKeys = new HashSet<>();
 
-    public static void h(File dir, long maxSize, b mode) {
+    public static void setCache(File dir, long maxSize, CacheMode mode) {
         cacheDir = dir;
-        e_2.maxSize = maxSize;
+        RxHttpPlugins.maxSize = maxSize;
         cacheMode = mode;
     }
 
-    public static void j(String... keys) {
+    public static void setExcludeCacheKeys(String... keys) {
         excludedKeys = new HashSet<>(Arrays.asList(keys));
     }
 
@@ -33,7 +33,7 @@ public class e_2 {
     }
 
     public static synchronized void write(String key, String body) {
-        if (cacheMode != b.REQUEST_NETWORK_FAILED_READ_CACHE || cacheDir == null || body.length() > maxSize) {
+        if (cacheMode != CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE || cacheDir == null || body.length() > maxSize) {
             return;
         }
         File[] old = cacheDir.listFiles();
@@ -54,7 +54,7 @@ public class e_2 {
     }
 
     public static synchronized String read(String key) {
-        if (cacheMode != b.REQUEST_NETWORK_FAILED_READ_CACHE || cacheDir == null || !file(key).exists()) {
+        if (cacheMode != CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE || cacheDir == null || !file(key).exists()) {
             return null;
         }
         try {

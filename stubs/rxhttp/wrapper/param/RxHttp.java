@@ -1,5 +1,5 @@
 // Stand-in for RxHttp (generated class RxHttp): form POSTs to ApiConfig.baseUrl over OkHttp, cached by RxHttpPlugins.
-package k.f.i;
+package rxhttp.wrapper.param;
 
 import android.util.Log;
 
@@ -8,27 +8,27 @@ import com.ixlevel.vedio.editor.entity.ApiConfig;
 import java.io.IOException;
 import java.util.Map;
 
-import k.e_2;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import rxhttp.RxHttpPlugins;
 
-public class r {
+public class RxHttp {
 
     private static OkHttpClient client;
     private static boolean debug;
 
-    public static void p(OkHttpClient okHttpClient) {
+    public static void init(OkHttpClient okHttpClient) {
         client = okHttpClient;
     }
 
-    public static void s(boolean debug, boolean segmentPrint) {
-        r.debug = debug;
+    public static void setDebug(boolean debug, boolean segmentPrint) {
+        RxHttp.debug = debug;
     }
 
-    public static t q(String path) {
-        return new t(ApiConfig.baseUrl + path);
+    public static RxHttpFormParam postForm(String path) {
+        return new RxHttpFormParam(ApiConfig.baseUrl + path);
     }
 
     static synchronized OkHttpClient client() {
@@ -43,7 +43,7 @@ public class r {
         StringBuilder cacheKey = new StringBuilder(url);
         for (Map.Entry<String, String> e : fields.entrySet()) {
             form.add(e.getKey(), e.getValue());
-            if (!e_2.excluded(e.getKey())) {
+            if (!RxHttpPlugins.excluded(e.getKey())) {
                 cacheKey.append('&').append(e.getKey()).append('=').append(e.getValue());
             }
         }
@@ -53,9 +53,9 @@ public class r {
                 throw new IOException("HTTP " + response.code() + " " + url);
             }
             body = response.body().string();
-            e_2.write(cacheKey.toString(), body);
+            RxHttpPlugins.write(cacheKey.toString(), body);
         } catch (IOException e) {
-            body = e_2.read(cacheKey.toString());
+            body = RxHttpPlugins.read(cacheKey.toString());
             if (body == null) {
                 throw e;
             }

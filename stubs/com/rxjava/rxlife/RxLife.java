@@ -3,15 +3,15 @@ package com.rxjava.rxlife;
 
 import androidx.lifecycle.LifecycleOwner;
 
-public class h_2 {
+public class RxLife {
 
     final LifecycleOwner owner;
 
-    private h_2(LifecycleOwner owner) {
+    private RxLife(LifecycleOwner owner) {
         this.owner = owner;
     }
 
-    public static h_2 c(LifecycleOwner owner) {
-        return new h_2(owner);
+    public static RxLife toMain(LifecycleOwner owner) {
+        return new RxLife(owner);
     }
 }

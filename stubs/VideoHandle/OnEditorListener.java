@@ -1,0 +1,10 @@
+// Replacement for EpMedia's OnEditorListener.
+package VideoHandle;
+
+public interface OnEditorListener {
+    void onSuccess();
+
+    void onFailure();
+
+    void onProgress(float progress);
+}

@@ -1,0 +1,11 @@
+// Stand-in for XXPermissions' OnPermissionCallback.
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+
+    void onDenied(List<String> permissions, boolean never);
+
+    void onGranted(List<String> permissions, boolean all);
+}
