@@ -37,11 +37,11 @@ public class MainActivity extends AdActivity {
     FrameLayout bannerView;
 
     private void initViewPager() {
-        ArrayList<BaseFragment> pagerAdapters = new ArrayList<>();
-        pagerAdapters.add(new Tab2Fragment());
-        pagerAdapters.add(new HomeFragment());
-        pagerAdapters.add(new SettingFragment());
-        viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), pagerAdapters));
+        ArrayList<BaseFragment> fragments = new ArrayList<>();
+        fragments.add(new Tab2Fragment());
+        fragments.add(new HomeFragment());
+        fragments.add(new SettingFragment());
+        viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
         viewPager.setSwipeable(false);//禁止滑动切换Fragment
         tabSegment.setupWithViewPager(viewPager, false);
     }

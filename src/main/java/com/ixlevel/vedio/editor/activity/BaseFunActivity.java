@@ -95,8 +95,8 @@ public abstract class BaseFunActivity extends AdActivity {
             }
 
             @Override
-            public void onProgress(float v) {
-                System.out.println("progress: " + v);
+            public void onProgress(float progress) {
+                System.out.println("progress: " + progress);
             }
 
             private void handleFailure(String filePath) {

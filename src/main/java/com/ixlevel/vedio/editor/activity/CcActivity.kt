@@ -106,13 +106,13 @@ class CcActivity : BaseFunActivity() {
                 )
 
                 video_seek_bar.setSeekBarChangeListener(object : VideoSliceSeekBar.SeekBarChangeListener {
-                    override fun SeekBarValueChanged(v: Int, v1: Int) {
+                    override fun SeekBarValueChanged(leftProgress: Int, rightProgress: Int) {
 
-                        tv_time1.text = MediaUtils.formatDuration(v.toLong())
-                        tv_time2.text = MediaUtils.formatDuration(v1.toLong())
+                        tv_time1.text = MediaUtils.formatDuration(leftProgress.toLong())
+                        tv_time2.text = MediaUtils.formatDuration(rightProgress.toLong())
                         //设置开始结束剪切时间
-                        startSec = v / 1000
-                        endSec = v1 / 1000
+                        startSec = leftProgress / 1000
+                        endSec = rightProgress / 1000
                         tv_video_cutter_time.text =
                                 MediaUtils.formatCountdown("裁剪时长：", endSec, startSec)
                     }

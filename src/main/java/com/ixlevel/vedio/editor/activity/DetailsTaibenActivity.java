@@ -2,7 +2,6 @@ package com.ixlevel.vedio.editor.activity;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import com.ixlevel.vedio.editor.entity.RefreshMainEvent;
 import com.ixlevel.vedio.editor.entity.SuspendData;
 import com.ixlevel.vedio.editor.entity.TaibenFolderItemModel;
 import com.ixlevel.vedio.editor.entity.TaibenModel;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
@@ -30,7 +28,7 @@ import shark.film.editing.R;
 
 public final class DetailsTaibenActivity extends AdActivity {
     public static final Companion Companion = new Companion();
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private long taibenId;
     private TaibenModel mTaiben;
     private int actionState = -1;
@@ -39,7 +37,7 @@ public final class DetailsTaibenActivity extends AdActivity {
     protected void handleNavigation() {
         super.handleNavigation();
         // 点击全屏按钮后（actionState 为 2）打开全屏页
-        ((QMUITopBarLayout) findCachedView(R.id.topBar)).post(new Runnable() {
+        findCachedView(R.id.topBar).post(new Runnable() {
             @Override
             public final void run() {
                 if (DetailsTaibenActivity.this.actionState == 2) {
@@ -50,25 +48,25 @@ public final class DetailsTaibenActivity extends AdActivity {
         });
     }
 
-    public View findCachedView(int i2) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i2);
-        this._$_findViewCache.put(Integer.valueOf(i2), findViewById);
-        return findViewById;
+        View foundView = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), foundView);
+        return foundView;
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public final void start(Context context, long j2) {
-            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, DetailsTaibenActivity.class, new kotlin.Pair[]{TuplesKt.to("Id", Long.valueOf(j2))});
+        public final void start(Context context, long id) {
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, DetailsTaibenActivity.class, new kotlin.Pair[]{TuplesKt.to("Id", Long.valueOf(id))});
         }
     }
 
@@ -92,8 +90,8 @@ public final class DetailsTaibenActivity extends AdActivity {
                 builder.addAction("取消", DismissDialogListener.INSTANCE);
                 builder.addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public final void onClick(QMUIDialog qMUIDialog, int i2) {
-                        qMUIDialog.dismiss();
+                    public final void onClick(QMUIDialog dialog, int index) {
+                        dialog.dismiss();
                         LitePal.deleteAll(TaibenFolderItemModel.class, "taibenId=?", String.valueOf(DetailsTaibenActivity.this.mTaiben.getId()));
                         LitePal.delete(TaibenModel.class, DetailsTaibenActivity.this.mTaiben.getId());
                         EventBus.getDefault().post(new RefreshMainEvent("Refresh"));
@@ -108,24 +106,21 @@ public final class DetailsTaibenActivity extends AdActivity {
                 ModifyTaibenActivity.Companion.startWithId(DetailsTaibenActivity.this, DetailsTaibenActivity.this.mTaiben.getId());
             }
         });
-        long longExtra = getIntent().getLongExtra("Id", 0L);
-        this.taibenId = longExtra;
-        if (longExtra == 0) {
+        long id = getIntent().getLongExtra("Id", 0L);
+        this.taibenId = id;
+        if (id == 0) {
             finish();
             return;
         }
-        Object find = LitePal.find(TaibenModel.class, longExtra);
-        this.mTaiben = (TaibenModel) find;
+        this.mTaiben = LitePal.find(TaibenModel.class, id);
         updateViews();
-        ((QMUIAlphaImageButton) findCachedView(R.id.btnFull)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.btnFull).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 DetailsTaibenActivity.this.actionState = 2;
                 DetailsTaibenActivity.this.handleNavigation();
             }
         });
-        FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.bannerView);
-        View findViewById = findViewById(R.id.bannerView2);
-        showBannerAd(frameLayout, (ViewGroup) findViewById);
+        showBannerAd((FrameLayout) findCachedView(R.id.bannerView), findViewById(R.id.bannerView2));
     }
 
     private final void updateViews() {
@@ -137,8 +132,7 @@ public final class DetailsTaibenActivity extends AdActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void doRefreshDetailsTaibenEvent(RefreshDetailsTaibenEvent refreshDetailsTaibenEvent) {
-        Object find = LitePal.find(TaibenModel.class, this.mTaiben.getId());
-        this.mTaiben = (TaibenModel) find;
+        this.mTaiben = LitePal.find(TaibenModel.class, this.mTaiben.getId());
         updateViews();
     }
 }

@@ -10,7 +10,7 @@ final class DismissDialogListener implements QMUIDialogAction.ActionListener {
     }
 
     @Override
-    public final void onClick(QMUIDialog qMUIDialog, int i2) {
-        qMUIDialog.dismiss();
+    public final void onClick(QMUIDialog dialog, int index) {
+        dialog.dismiss();
     }
 }

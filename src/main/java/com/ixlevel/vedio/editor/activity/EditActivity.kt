@@ -119,9 +119,9 @@ class EditActivity : AdActivity() {
     private val mHandler: PlaybackHandler = PlaybackHandler()
     private fun initTypeList() {
         rvtype.layoutManager = GridLayoutManager(mActivity, 6)
-        val mAdapter = TypeAdapter()
-        rvtype.adapter = mAdapter
-        mAdapter.setOnItemClickListener(object : OnItemClickListener {
+        val typeAdapter = TypeAdapter()
+        rvtype.adapter = typeAdapter
+        typeAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when (position) {
                     0 -> videoPath?.let { CcActivity.start2(mActivity!!, it, "视频裁剪",true) }

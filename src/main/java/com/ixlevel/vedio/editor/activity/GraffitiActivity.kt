@@ -104,10 +104,10 @@ class GraffitiActivity : BaseFunActivity() {
                 val index = videoPath.lastIndexOf(".")
                 val resultPath =
                     "$cachePath/video_$fileName" + videoPath.substring(index)
-                val exc = "-i $videoPath -i $tempBitPath -filter_complex overlay $resultPath"
+                val command = "-i $videoPath -i $tempBitPath -filter_complex overlay $resultPath"
                 runOnUiThread {
                     EpEditor.execCmd(
-                        exc,
+                        command,
                         Jni.VideoUitls.getDuration(videoPath),
                         createProcessCallback(resultPath)
                     )

@@ -32,19 +32,19 @@ class InvertedActivity : BaseFunActivity() {
         val cachePath = App.getInstance().cachePath
         val fileName = FileUtils.generateFileName()
         val index = videoPath.lastIndexOf(".")
-        val endVideoName = videoPath.substring(index)
-        val resultPath = "$cachePath/video_$fileName$endVideoName"
-        var exc =
+        val extension = videoPath.substring(index)
+        val resultPath = "$cachePath/video_$fileName$extension"
+        var command =
             "-i $videoPath -vf reverse -af areverse -preset superfast $resultPath"
         if (cb_inverted_video.isChecked && !cb_inverted_audio.isChecked) {
-            exc = "-i $videoPath -vf reverse $resultPath"
+            command = "-i $videoPath -vf reverse $resultPath"
         }
         if (!cb_inverted_video.isChecked && cb_inverted_audio.isChecked) {
-            exc =
+            command =
                 "-i $videoPath -map 0 -c:v copy -af areverse $resultPath"
         }
         EpEditor.execCmd(
-            exc,
+            command,
             Jni.VideoUitls.getDuration(videoPath),
             createProcessCallback(resultPath)
         )

@@ -180,7 +180,7 @@ public class LauncherActivity extends BaseActivity {
             Log.i("广告TAG", "开始初始化");
             AdSdkManager.init(new TTAdSdk.Callback() {
                 @Override
-                public void fail(int i, String s) {
+                public void fail(int code, String msg) {
                     Log.i("广告TAG", "初始化失败");
                     AdConfig.skipAd = true;
                     runOnUiThread(() -> goToMainActivity());

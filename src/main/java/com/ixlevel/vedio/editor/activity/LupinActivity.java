@@ -49,8 +49,7 @@ public final class LupinActivity extends AdActivity {
             public void onSuccess(File file) {
                 super.onSuccess(file);
                 Log.d("LuPinFragment", "MediaProjectionHelper onSuccess");
-                File absFile = file.getAbsoluteFile();
-                System.out.println((Object)absFile);
+                System.out.println(file.getAbsoluteFile());
 
                 String str = "file.absoluteFile " + file.getAbsoluteFile();
                 Log.d("LuPinFragment", str);
@@ -60,7 +59,7 @@ public final class LupinActivity extends AdActivity {
                 MediaUtils.refreshMedia(LupinActivity.this.mActivity, path);
                 LupinActivity.this.recording = false;
                 FileUtils.deleteFile(file.getAbsolutePath());
-                Toast.makeText(LupinActivity.this.mActivity, "录屏已保存！", 0).show();
+                Toast.makeText(LupinActivity.this.mActivity, "录屏已保存！", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -79,30 +78,27 @@ public final class LupinActivity extends AdActivity {
             @Override
             public final Notification createNotification() {
                 String content = LupinActivity.this.getString(R.string.service_start);
-                Notification notification = NotificationHelper.getInstance().buildSystemNotification().setOngoing(true).setTicker(content).setContentText(content).setDefaults(-1).build();
-                return notification;
+                return NotificationHelper.getInstance().buildSystemNotification().setOngoing(true).setTicker(content).setContentText(content).setDefaults(Notification.DEFAULT_ALL).build();
             }
         });
     }
 
     private final void setupRecordButton() {
-        ((QMUIAlphaImageButton)this.findCachedView(R.id.qib_lz)).setOnClickListener(new View.OnClickListener() {
+        this.findCachedView(R.id.qib_lz).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View vv) {
-                LupinActivity.this.clickedView = vv;
+            public final void onClick(View view) {
+                LupinActivity.this.clickedView = view;
                 if(!XXPermissions.isGranted(LupinActivity.this.mContext, "android.permission.MANAGE_EXTERNAL_STORAGE") || !XXPermissions.isGranted(LupinActivity.this.mContext, "android.permission.RECORD_AUDIO")) {
                     QMUIDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(LupinActivity.this);
                     ((QMUIDialog.MessageDialogBuilder)((QMUIDialog.MessageDialogBuilder)builder.setTitle("授权提醒：使用该功能需要以下权限：")).setMessage("存储空间/照片权限说明:用于录屏功能场景，录屏完成后把视频内容写入相册\n录音权限说明:用于录屏功能场景，录取声音，采集音频信息")).addAction("取消", DismissDialogListener.INSTANCE);
                     ((QMUIDialog.MessageDialogBuilder)builder.addAction(0, "授权", 2, new QMUIDialogAction.ActionListener() {
                         @Override
                         public final void onClick(QMUIDialog dialog, int index) {
-                            PermissionUtils.requestPermissions(LupinActivity.this.mActivity, (PermissionUtils.PermissionCallback)(new PermissionUtils.PermissionCallback() {
+                            PermissionUtils.requestPermissions(LupinActivity.this.mActivity, new PermissionUtils.PermissionCallback() {
                                 @Override
                                 public final void onGranted() {
                                     Log.d("LuPinFragment", "permissionSuc");
-                                    StringBuilder messageBuilder = (new StringBuilder()).append("qib_lz = ");
-                                    String message = messageBuilder.append(LupinActivity.this.recording).toString();
-                                    Log.d("LuPinFragment", message);
+                                    Log.d("LuPinFragment", "qib_lz = " + LupinActivity.this.recording);
                                     if(LupinActivity.this.recording) {
                                         ((Chronometer)LupinActivity.this.findCachedView(R.id.c_time)).stop();
                                         Chronometer chronometer = (Chronometer)LupinActivity.this.findCachedView(R.id.c_time);
@@ -114,7 +110,7 @@ public final class LupinActivity extends AdActivity {
                                         LupinActivity.invokeStartRecorder(LupinActivity.this);
                                     }
                                 }
-                            }), "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+                            }, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
                             dialog.dismiss();
                         }
                     })).show();

@@ -126,14 +126,14 @@ class MirrorActivity : BaseFunActivity(), TextureView.SurfaceTextureListener {
         lp.width = videoSize.toInt()
         lp.height = videoSize.toInt()
         findViewById<TextureView>(id.texture_view).layoutParams = lp
-        val mapHeight = mediaPlayer!!.videoWidth.toFloat()
-        val mapWidth = mediaPlayer!!.videoHeight.toFloat()
-        val scaleWidth = videoSize / mapHeight
-        val scaleHeight = videoSize / mapWidth
+        val videoWidth = mediaPlayer!!.videoWidth.toFloat()
+        val videoHeight = mediaPlayer!!.videoHeight.toFloat()
+        val scaleWidth = videoSize / videoWidth
+        val scaleHeight = videoSize / videoHeight
 
         matrix.reset()
-        matrix.preTranslate((videoSize - mapHeight) / 2, (videoSize - mapWidth) / 2)
-        matrix.preScale(mapHeight / videoSize, mapWidth / videoSize)
+        matrix.preTranslate((videoSize - videoWidth) / 2, (videoSize - videoHeight) / 2)
+        matrix.preScale(videoWidth / videoSize, videoHeight / videoSize)
         val scale = if (scaleWidth < scaleHeight) scaleWidth else scaleHeight
         matrix.postScale(-scale, scale, videoSize / 2, videoSize / 2)
         if (!mirrored) matrix.postScale(-1.0f, 1.0f, videoSize / 2, 0f)

@@ -286,12 +286,11 @@ public final class ModifyTaibenActivity extends AdActivity {
                 }
                 System.out.println("内容：" + content);
 
-                String s = content;
                 AsyncKt.uiThread(asyncContext, new Function1<ModifyTaibenActivity, Unit>() {
                     @Override
                     public Unit invoke(ModifyTaibenActivity it) {
                         dismissLoading();
-                        ((EditText) findViewCached(R.id.et_taiben)).append(s);
+                        ((EditText) findViewCached(R.id.et_taiben)).append(content);
                         return Unit.INSTANCE;
                     }
                 });

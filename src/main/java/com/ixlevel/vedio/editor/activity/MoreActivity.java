@@ -54,7 +54,7 @@ public final class MoreActivity extends AdActivity {
     @Override
     protected void handleNavigation() {
         super.handleNavigation();
-        ((QMUITopBarLayout) findViewCached(R.id.topbar)).post(new Runnable() {
+        findViewCached(R.id.topbar).post(new Runnable() {
             @Override
             public final void run() {
                 if (selectedItem != null) {

@@ -32,8 +32,8 @@ public final class MyVideoActivity extends AdActivity {
 
     private void loadVideos() {
         ((QMUIEmptyView) viewById(R.id.empty_view)).hide();
-        MediaUtils.loadVideos(this, (arrayList) -> {
-            adapter.setList(arrayList);
+        MediaUtils.loadVideos(this, (videos) -> {
+            adapter.setList(videos);
             adapter.setEmptyView(R.layout.layout_empty);
         });
     }
@@ -59,9 +59,9 @@ public final class MyVideoActivity extends AdActivity {
                 MyVideoActivity.this.prepareReload();
             }
         });
-        SlideRecyclerView lst = (SlideRecyclerView) viewById(R.id.recycler_my_videos);
-        lst.setLayoutManager(new LinearLayoutManager(this));
-        lst.setAdapter(adapter);
+        SlideRecyclerView recyclerView = (SlideRecyclerView) viewById(R.id.recycler_my_videos);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
         if (XXPermissions.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                 || XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             loadVideos();

@@ -30,11 +30,11 @@ public class SimplePlayer extends AdActivity {
 
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
-        String rawId = getIntent().getStringExtra("rawId");
+        String videoUrl = getIntent().getStringExtra("rawId");
         topBar.setTitle(title);
         topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(rawId, null);
+        videoPlayer.l(videoUrl, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
@@ -46,10 +46,10 @@ public class SimplePlayer extends AdActivity {
         finish();
     }
 
-    public static void start(Context context, String title, String rawId) {
+    public static void start(Context context, String title, String videoUrl) {
         Intent intent = new Intent(context, SimplePlayer.class);
         intent.putExtra("title", title);
-        intent.putExtra("rawId", rawId);
+        intent.putExtra("rawId", videoUrl);
         context.startActivity(intent);
     }
 

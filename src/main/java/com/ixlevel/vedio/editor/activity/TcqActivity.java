@@ -9,7 +9,6 @@ import com.ixlevel.vedio.editor.ad.AdActivity;
 import com.ixlevel.vedio.editor.adapter.TaibenAdapter;
 import com.ixlevel.vedio.editor.entity.RefreshMainEvent;
 import com.ixlevel.vedio.editor.entity.TaibenModel;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.HashMap;
@@ -48,20 +47,20 @@ public final class TcqActivity extends AdActivity {
 
         });
         adapter = new TaibenAdapter(LitePal.order("id desc").find(TaibenModel.class));
-        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            DetailsTaibenActivity.Companion.start(mActivity, adapter.getItem(i).getId());
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            DetailsTaibenActivity.Companion.start(mActivity, adapter.getItem(position).getId());
         });
         RecyclerView recyclerView = (RecyclerView) viewById(R.id.recycler_main_taiben);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.empty);
-        ((QMUIAlphaImageButton) viewById(R.id.btn_add_taiben)).setOnClickListener(view -> showAd());
+        viewById(R.id.btn_add_taiben).setOnClickListener(view -> showAd());
     }
 
     @Override
     protected void handleNavigation() {
         super.handleNavigation();
-        ((QMUITopBarLayout) viewById(R.id.top_bar_tcq)).post(() -> {
+        viewById(R.id.top_bar_tcq).post(() -> {
             ModifyTaibenActivity.Companion.start(mActivity);
         });
     }
