@@ -44,12 +44,12 @@ public class App extends Application {
     public String getCacheTempPath() {
         File file = new File(getCachePath() + "/temp");
         if (!file.exists()) {
-            boolean b = file.mkdirs();
-            System.out.println("getCacheTempPath: " + b);
+            boolean created = file.mkdirs();
+            System.out.println("getCacheTempPath: " + created);
         } else {
             if (file.isFile()) {
-                boolean b = file.mkdirs();
-                System.out.println("getCacheTempPath: " + b);
+                boolean created = file.mkdirs();
+                System.out.println("getCacheTempPath: " + created);
             }
         }
         return file.getAbsolutePath();
@@ -64,8 +64,8 @@ public class App extends Application {
         String path = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_MOVIES).getAbsolutePath();
         String dirPath = path + "/" + getText(R.string.app_name);
-        boolean b = FileUtils.makeDirs(dirPath);
-        System.out.println("getImagePath: " + b);
+        boolean created = FileUtils.makeDirs(dirPath);
+        System.out.println("getImagePath: " + created);
         return dirPath;
     }
 

@@ -15,24 +15,24 @@ public class ColorAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHold
         this(0);
     }
 
-    public ColorAdapter(int dfSelect) {
+    public ColorAdapter(int defaultPosition) {
         super(R.layout.item_color, EditorResources.getHighlightColors());
-        this.selectedPosition = dfSelect;
+        this.selectedPosition = defaultPosition;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Integer item) {
         helper.setBackgroundColor(R.id.qiv2_item1, item);
         QMUIRadiusImageView2 iv = helper.getView(R.id.qiv2_item2);
-        int visible = View.GONE;
+        int visibility = View.GONE;
         if (getItemPosition(item) == selectedPosition) {
-            visible = View.VISIBLE;
+            visibility = View.VISIBLE;
             if (item == Color.BLACK) {
                 iv.setBackgroundColor(Color.WHITE);
             } else {
                 iv.setBackgroundColor(Color.BLACK);
             }
         }
-        iv.setVisibility(visible);
+        iv.setVisibility(visibility);
     }
 }

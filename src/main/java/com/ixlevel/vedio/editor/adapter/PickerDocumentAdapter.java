@@ -44,10 +44,10 @@ public class PickerDocumentAdapter extends BaseQuickAdapter<File, BaseViewHolder
         ImageView iv = helper.getView(R.id.iv_item);
         String fileName = item.getName();
         // Icon by file extension; anything else is shown as a PDF
-        int tp = fileName.endsWith("txt") ? R.mipmap.ic_document_txt :
+        int iconRes = fileName.endsWith("txt") ? R.mipmap.ic_document_txt :
                 (fileName.endsWith("doc") || fileName.endsWith("docx")) ? R.mipmap.ic_document_doc :
                         (fileName.endsWith("ppt") || fileName.endsWith("pptx")) ? R.mipmap.ic_document_ppt : R.mipmap.ic_document_pdf;
-        iv.setImageResource(tp);
+        iv.setImageResource(iconRes);
         helper.setText(R.id.tv_item1, fileName);
         helper.setText(R.id.tv_item2, item.getAbsolutePath().replace("/" + fileName, ""));
         CheckBox cb = helper.getView(R.id.cb_item);

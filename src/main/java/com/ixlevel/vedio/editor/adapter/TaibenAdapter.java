@@ -29,7 +29,7 @@ public class TaibenAdapter extends BaseQuickAdapter<TaibenModel, BaseViewHolder>
         Date now = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         String today = formatter.format(now);
-        String nowTime = TextUtils.equals(item.getTime(), today) ? "今日" : item.getTime();
-        holder.setText(R.id.time, nowTime);
+        String timeLabel = TextUtils.equals(item.getTime(), today) ? "今日" : item.getTime();
+        holder.setText(R.id.time, timeLabel);
     }
 }

@@ -14,7 +14,7 @@ public final class SuspendData {
     private int showType;
 
     public SuspendData() {
-        showType = 0;
+        showType = typeNone;
     }
 
     public static final class Companion {

@@ -32,18 +32,17 @@ public final class TaibenFolderListModel {
 
     public final void load() {
         if (taibenCount <= 0) {
-            List<TaibenFolderItemModel> itemIdList = LitePal.where("folderId=?", String.valueOf(folderModel.getId())).find(TaibenFolderItemModel.class);
-            taibenCount = itemIdList.size();
-            for (TaibenFolderItemModel folderItemModel : itemIdList) {
+            List<TaibenFolderItemModel> folderItems = LitePal.where("folderId=?", String.valueOf(folderModel.getId())).find(TaibenFolderItemModel.class);
+            taibenCount = folderItems.size();
+            for (TaibenFolderItemModel folderItemModel : folderItems) {
                 // 两个标题都已取到时不再查询
                 if (taibenTitle1.length() > 0 && taibenTitle2.length() > 0) {
                     continue;
                 }
                 TaibenModel taibenModel = LitePal.where("id=?", String.valueOf(folderItemModel.getTaibenId())).findFirst(TaibenModel.class);
                 if (taibenModel != null) {
-                    boolean isTitle1 = taibenTitle1.length() == 0;
                     String title = taibenModel.getTitle();
-                    if (isTitle1) {
+                    if (taibenTitle1.length() == 0) {
                         taibenTitle1 = title;
                     } else {
                         taibenTitle2 = title;

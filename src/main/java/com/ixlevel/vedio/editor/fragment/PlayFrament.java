@@ -2,6 +2,7 @@ package com.ixlevel.vedio.editor.fragment;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -191,7 +192,7 @@ public class PlayFrament extends AdFragment {
                 QMUIDialog.EditTextDialogBuilder mDialog = new QMUIDialog.EditTextDialogBuilder(getActivity());
                 mDialog.setTitle("标题");
                 QMUIDialog.EditTextDialogBuilder mTextInput = mDialog.setPlaceholder("在此输入您要添加的分类");
-                QMUIDialog.EditTextDialogBuilder mTextInput2 = mTextInput.setInputType(1);
+                QMUIDialog.EditTextDialogBuilder mTextInput2 = mTextInput.setInputType(InputType.TYPE_CLASS_TEXT);
                 QMUIDialog.EditTextDialogBuilder mPositiveAction = mTextInput2.addAction("取消", (dialog2, index) -> dialog2.dismiss());
                 QMUIDialog.EditTextDialogBuilder mPositiveAction2 = mPositiveAction.addAction("确定", (dialog2, index) -> saveNewType(mDialog, which, dialog2, index));
                 mPositiveAction2.show();
@@ -202,8 +203,8 @@ public class PlayFrament extends AdFragment {
     /**
      * 保存新分类名字
      */
-    private final void saveNewType(QMUIDialog.EditTextDialogBuilder mDialog,int index,QMUIDialog mDialog3,int index2){
-        CharSequence text = mDialog.getEditText().getText();
+    private final void saveNewType(QMUIDialog.EditTextDialogBuilder builder,int requestCode,QMUIDialog dialog,int actionIndex){
+        CharSequence text = builder.getEditText().getText();
         if(text != null && text.length() >0){
             currentType = text.toString();
             BtnModel model = new BtnModel();
@@ -212,9 +213,9 @@ public class PlayFrament extends AdFragment {
 
             PickerMediaParameter parameter = new PickerMediaParameter();
             parameter.pickVideo();
-            parameter.requestCode(index);
+            parameter.requestCode(requestCode);
             pickLauncher.launch(parameter);
-            mDialog3.dismiss();
+            dialog.dismiss();
         }else{
             Toast.makeText(getActivity(), "请分类名称", Toast.LENGTH_SHORT).show();
         }
@@ -226,7 +227,7 @@ public class PlayFrament extends AdFragment {
     private final void onPickResult(PickerMediaResult result) {
         if (result.isPicked()) {
             Log.d("---", "currentType: " +currentType);
-            MediaModel item = (MediaModel) result.getResultData().get(0);
+            MediaModel item = result.getResultData().get(0);
             //插入数据到数据库
             LocalModel model = new LocalModel();
             model.title = item.getName();

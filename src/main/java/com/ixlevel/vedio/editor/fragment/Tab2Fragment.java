@@ -27,12 +27,12 @@ public class Tab2Fragment extends AdFragment {
     QMUITopBarLayout topBar;
 
     private static final int NONE = -1;
-    private static final int QIB1 = 0;
-    private static final int QIB2 = 1;
-    private static final int QIB4 = 3;
-    private static final int QIB5 = 4;
-    private static final int QIB6 = 5;
-    private static final int QIB7 = 6;
+    private static final int CROP = 0;
+    private static final int MIRROR = 1;
+    private static final int WATERMARK = 3;
+    private static final int MUTE = 4;
+    private static final int REVERSE = 5;
+    private static final int EDIT = 6;
 
     private int pendingPickType = NONE;
 
@@ -70,25 +70,25 @@ public class Tab2Fragment extends AdFragment {
         pickerLauncher = registerForActivityResult(new PickerMediaContract(), (result) -> {
             if (!result.isPicked()) return;
             switch (result.getRequestCode()) {
-                case 0:
+                case CROP:
                     EditActivity.start3(context, ((MediaModel) result.getResultData().get(0)).getPath(), "裁剪", 0);
                     break;
-                case 1:
+                case MIRROR:
                     EditActivity.start3(context, ((MediaModel) result.getResultData().get(0)).getPath(), "镜像", 1);
                     break;
                 case 2:
                     EditActivity.start3(context, ((MediaModel) result.getResultData().get(0)).getPath(), "涂鸦", 2);
                     break;
-                case 3:
+                case WATERMARK:
                     EditActivity.start3(context, ((MediaModel) result.getResultData().get(0)).getPath(), "水印", 3);
                     break;
-                case 4:
+                case MUTE:
                     EditActivity.start3(context, ((MediaModel) result.getResultData().get(0)).getPath(), "静音", 4);
                     break;
-                case 5:
+                case REVERSE:
                     EditActivity.start3(context, ((MediaModel) result.getResultData().get(0)).getPath(), "倒放", 5);
                     break;
-                case 6:
+                case EDIT:
                     EditActivity.start3(context, ((MediaModel) result.getResultData().get(0)).getPath(), "编辑", 6);
                     break;
             }
@@ -99,22 +99,22 @@ public class Tab2Fragment extends AdFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.qib1:
-                pendingPickType = QIB1;
+                pendingPickType = CROP;
                 break;
             case R.id.qib2:
-                pendingPickType = QIB5;
+                pendingPickType = MUTE;
                 break;
             case R.id.qib3:
-                pendingPickType = QIB2;
+                pendingPickType = MIRROR;
                 break;
             case R.id.qib4:
-                pendingPickType = QIB4;
+                pendingPickType = WATERMARK;
                 break;
             case R.id.qib5:
-                pendingPickType = QIB7;
+                pendingPickType = EDIT;
                 break;
             case R.id.qib6:
-                pendingPickType = QIB6;
+                pendingPickType = REVERSE;
                 break;
         }
         showAd();

@@ -29,7 +29,7 @@ public class NotificationHelper {
     }
 
     //仅安卓8.0+
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private void createChannel(String id, String name, int importance, boolean hasBadge) {
         NotificationChannel channel = new NotificationChannel(id, name, importance);
         channel.setShowBadge(hasBadge);//设置是否显示角标

@@ -132,11 +132,11 @@ public class FileUtils {
             POIFSFileSystem pfs = new POIFSFileSystem(is);
             HWPFDocument document = new HWPFDocument(pfs);
 
-            org.apache.poi.hwpf.usermodel.Range groups = document.getRange();
-            for (int g = 0; g < groups.numSections(); g++) {
-                org.apache.poi.hwpf.usermodel.Section group = groups.getSection(g);
-                for (int i = 0; i < group.numParagraphs(); i++) {
-                    textBuilder.append(group.getParagraph(i).text());
+            org.apache.poi.hwpf.usermodel.Range range = document.getRange();
+            for (int sectionIndex = 0; sectionIndex < range.numSections(); sectionIndex++) {
+                org.apache.poi.hwpf.usermodel.Section section = range.getSection(sectionIndex);
+                for (int i = 0; i < section.numParagraphs(); i++) {
+                    textBuilder.append(section.getParagraph(i).text());
                     textBuilder.append("\n");
                 }
             }

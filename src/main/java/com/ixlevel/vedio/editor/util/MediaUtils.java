@@ -62,7 +62,7 @@ public class MediaUtils {
         if (TextUtils.isEmpty(path)){
             return;
         }
-        MediaScannerConnection.scanFile(context, new String[]{path}, null, (path1, uri) -> {
+        MediaScannerConnection.scanFile(context, new String[]{path}, null, (scannedPath, uri) -> {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             mediaScanIntent.setData(uri);
             context.sendBroadcast(mediaScanIntent);
@@ -72,10 +72,10 @@ public class MediaUtils {
     /**
      * 将毫秒格式化为 分:秒
      */
-    public static String formatDuration(long total){
-        long seconds = total/1000;
+    public static String formatDuration(long millis){
+        long seconds = millis/1000;
         long minutes = seconds/60;
-        long lastSee = seconds%60;
-        return String.format(Locale.CHINA,"%02d:%02d",minutes,lastSee);
+        long remainingSeconds = seconds%60;
+        return String.format(Locale.CHINA,"%02d:%02d",minutes,remainingSeconds);
     }
 }
