@@ -20,7 +20,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 import com.quexin.pickmedialib.FileNameUtils;
 import com.quexin.pickmedialib.MediaUtils;
 
@@ -51,8 +50,7 @@ public final class LupinActivity extends AdActivity {
                 Log.d("LuPinFragment", "MediaProjectionHelper onSuccess");
                 System.out.println(file.getAbsoluteFile());
 
-                String str = "file.absoluteFile " + file.getAbsoluteFile();
-                Log.d("LuPinFragment", str);
+                Log.d("LuPinFragment", "file.absoluteFile " + file.getAbsoluteFile());
                 // copy the finished recording into the app's movie folder, then remove the original file
                 String path = App.getInstance().getMoviesAppPath() + "/vid_"+ FileNameUtils.newFileName() +".mp4";
                 FileUtils.copyFile(file.getAbsolutePath(), path);
@@ -89,9 +87,9 @@ public final class LupinActivity extends AdActivity {
             public final void onClick(View view) {
                 LupinActivity.this.clickedView = view;
                 if(!XXPermissions.isGranted(LupinActivity.this.mContext, "android.permission.MANAGE_EXTERNAL_STORAGE") || !XXPermissions.isGranted(LupinActivity.this.mContext, "android.permission.RECORD_AUDIO")) {
-                    QMUIDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(LupinActivity.this);
-                    ((QMUIDialog.MessageDialogBuilder)((QMUIDialog.MessageDialogBuilder)builder.setTitle("授权提醒：使用该功能需要以下权限：")).setMessage("存储空间/照片权限说明:用于录屏功能场景，录屏完成后把视频内容写入相册\n录音权限说明:用于录屏功能场景，录取声音，采集音频信息")).addAction("取消", DismissDialogListener.INSTANCE);
-                    ((QMUIDialog.MessageDialogBuilder)builder.addAction(0, "授权", 2, new QMUIDialogAction.ActionListener() {
+                    QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(LupinActivity.this);
+                    builder.setTitle("授权提醒：使用该功能需要以下权限：").setMessage("存储空间/照片权限说明:用于录屏功能场景，录屏完成后把视频内容写入相册\n录音权限说明:用于录屏功能场景，录取声音，采集音频信息").addAction("取消", DismissDialogListener.INSTANCE);
+                    builder.addAction(0, "授权", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                         @Override
                         public final void onClick(QMUIDialog dialog, int index) {
                             PermissionUtils.requestPermissions(LupinActivity.this.mActivity, new PermissionUtils.PermissionCallback() {
@@ -113,7 +111,7 @@ public final class LupinActivity extends AdActivity {
                             }, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
                             dialog.dismiss();
                         }
-                    })).show();
+                    }).show();
                     return;
                 }
 
@@ -164,8 +162,7 @@ public final class LupinActivity extends AdActivity {
     }
 
     public final void onScreenCaptureResult(int requestCode, int resultCode, Intent data) {
-        String message = "luping data" + data;
-        Log.d("LuPinFragment", message);
+        Log.d("LuPinFragment", "luping data" + data);
         if(data != null) {
             Log.d("LuPinFragment", "luping 开始录屏");
             ((QMUIAlphaImageButton)this.findCachedView(R.id.qib_lz)).setImageResource(R.mipmap.stop_lz);

@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -25,7 +24,6 @@ import com.ixlevel.vedio.editor.extract.ocr.ResultCallback;
 import com.ixlevel.vedio.editor.entity.RefreshDetailsTaibenEvent;
 import com.ixlevel.vedio.editor.entity.RefreshMainEvent;
 import com.ixlevel.vedio.editor.entity.TaibenModel;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
@@ -100,12 +98,12 @@ public final class ModifyTaibenActivity extends AdActivity {
             public final void onClick(View it) {
                 taiben.setTitle(((EditText) findViewCached(R.id.et_title)).getText().toString());
                 if (taiben.getTitle().length() == 0) {
-                    showWarningTip((QMUITopBarLayout) findViewCached(R.id.topBar), "请输入标题");
+                    showWarningTip(findViewCached(R.id.topBar), "请输入标题");
                     return;
                 }
                 taiben.setContent(((EditText) findViewCached(R.id.et_taiben)).getText().toString());
                 if (taiben.getContent().length() == 0) {
-                    showWarningTip((QMUITopBarLayout) findViewCached(R.id.topBar), "请输入台本内容");
+                    showWarningTip(findViewCached(R.id.topBar), "请输入台本内容");
                     return;
                 }
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -174,7 +172,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                 recognizeImage(it.getResultData().get(0).getPath());
             }
         });
-        ((QMUIAlphaImageButton) findViewCached(R.id.qib_picture)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(R.id.qib_picture).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 pendingAction = 2;
@@ -197,7 +195,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                 importDocument(path);
             }
         });
-        ((QMUIAlphaImageButton) findViewCached(R.id.qib_document)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(R.id.qib_document).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 pendingAction = 3;
@@ -206,7 +204,7 @@ public final class ModifyTaibenActivity extends AdActivity {
         });
 
         // 添加广告
-        showBannerAd((FrameLayout) findViewCached(R.id.bannerView), (ViewGroup) findViewById(shark.film.editing.R.id.bannerView2));
+        showBannerAd((FrameLayout) findViewCached(R.id.bannerView), findViewById(shark.film.editing.R.id.bannerView2));
     }
 
     @Override
@@ -215,7 +213,7 @@ public final class ModifyTaibenActivity extends AdActivity {
         if (pendingAction == -1) {
             return;
         }
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).post(new Runnable() {
+        findViewCached(R.id.topBar).post(new Runnable() {
             @Override
             public final void run() {
                 switch (pendingAction) {
@@ -254,9 +252,8 @@ public final class ModifyTaibenActivity extends AdActivity {
         showLoading("正在读取文档");
         AsyncKt.doAsync(this, null, new Function1<AnkoAsyncContext<ModifyTaibenActivity>, Unit>() {
             @Override
-            public Unit invoke(AnkoAsyncContext<ModifyTaibenActivity> receiver) {
+            public Unit invoke(AnkoAsyncContext<ModifyTaibenActivity> asyncContext) {
                 String content;
-                AnkoAsyncContext<ModifyTaibenActivity> asyncContext = receiver;
 
                 FileUtils.ErrorListener callback = new FileUtils.ErrorListener() {
                     @Override
@@ -264,7 +261,7 @@ public final class ModifyTaibenActivity extends AdActivity {
                         AsyncKt.uiThread(asyncContext, new Function1<ModifyTaibenActivity, Unit>() {
                             @Override
                             public Unit invoke(ModifyTaibenActivity it) {
-                                showWarningTip((QMUITopBarLayout) findViewCached(R.id.topBar), "读取失败，文档有误或编码不支持");
+                                showWarningTip(findViewCached(R.id.topBar), "读取失败，文档有误或编码不支持");
                                 return Unit.INSTANCE;
                             }
                         });
@@ -303,15 +300,14 @@ public final class ModifyTaibenActivity extends AdActivity {
         showLoading("正在提取文字");
         AsyncKt.doAsync(this, null, new Function1<AnkoAsyncContext<ModifyTaibenActivity>, Unit>() {
             @Override
-            public Unit invoke(AnkoAsyncContext<ModifyTaibenActivity> receiver) {
-                AnkoAsyncContext<ModifyTaibenActivity> asyncContext = receiver;
+            public Unit invoke(AnkoAsyncContext<ModifyTaibenActivity> asyncContext) {
                 byte[] imageBytes = FileUtils.readFileBytes(imagePath);
                 if (imageBytes == null) {
                     AsyncKt.uiThread(asyncContext, new Function1<ModifyTaibenActivity, Unit>() {
                         @Override
                         public Unit invoke(ModifyTaibenActivity it) {
                             dismissLoading();
-                            showErrorTip((QMUITopBarLayout) findViewCached(R.id.topBar), "图片错误");
+                            showErrorTip(findViewCached(R.id.topBar), "图片错误");
                             return Unit.INSTANCE;
                         }
                     });
@@ -327,14 +323,14 @@ public final class ModifyTaibenActivity extends AdActivity {
                             @Override
                             public void onFailure(String msg) {
                                 dismissLoading();
-                                showErrorTip((QMUITopBarLayout) findViewCached(R.id.topBar), msg);
+                                showErrorTip(findViewCached(R.id.topBar), msg);
                             }
 
                             @Override
                             public void onSuccess(String content) {
                                 dismissLoading();
                                 if (content.length() == 0) {
-                                    showWarningTip((QMUITopBarLayout) findViewCached(R.id.topBar), "未识别到内容");
+                                    showWarningTip(findViewCached(R.id.topBar), "未识别到内容");
                                 } else {
                                     ((EditText) findViewCached(R.id.et_taiben)).append(content);
                                 }
