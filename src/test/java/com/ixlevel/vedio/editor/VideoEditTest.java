@@ -206,6 +206,7 @@ public class VideoEditTest {
         Screens.waitFor(() -> shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.ic_video_play);
 
         click(edit.findViewById(R.id.rvtype), 2);
+        assertEquals("涂鸦", ShadowView.innerText(((RecyclerView) edit.findViewById(R.id.rvtype)).getChildAt(2)));
         assertEquals(GraffitiActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         String edited = App.getInstance().getCachePath() + "/video_1.mp4";
         Files.copy(Paths.get(video), Paths.get(edited));

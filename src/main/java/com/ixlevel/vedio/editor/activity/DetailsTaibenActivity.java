@@ -83,7 +83,7 @@ public final class DetailsTaibenActivity extends AdActivity {
                 DetailsTaibenActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addRightImageButton(R.mipmap.ic_delete, R.id.top_bar_right_image1).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addRightTextButton("删除", R.id.top_bar_right_image1).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(DetailsTaibenActivity.this);
                 builder.setMessage("确定删除" + DetailsTaibenActivity.this.mTaiben.getTitle() + "？");
@@ -101,7 +101,7 @@ public final class DetailsTaibenActivity extends AdActivity {
                 builder.show();
             }
         });
-        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addRightImageButton(R.mipmap.ic_edit, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addRightTextButton("编辑", R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 ModifyTaibenActivity.Companion.startWithId(DetailsTaibenActivity.this, DetailsTaibenActivity.this.mTaiben.getId());
             }

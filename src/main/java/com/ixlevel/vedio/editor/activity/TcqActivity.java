@@ -37,7 +37,7 @@ public final class TcqActivity extends AdActivity {
 
         ((QMUITopBarLayout) viewById(R.id.top_bar_tcq)).setTitle("提词器");
         ((QMUITopBarLayout) viewById(R.id.top_bar_tcq)).addLeftBackImageButton().setOnClickListener(view -> finish());
-        ((QMUITopBarLayout) viewById(R.id.top_bar_tcq)).addRightImageButton(R.mipmap.tab1_px, R.id.top_bar_right_image).setOnClickListener(view -> {
+        ((QMUITopBarLayout) viewById(R.id.top_bar_tcq)).addRightTextButton("排序", R.id.top_bar_right_image).setOnClickListener(view -> {
             ascending = !ascending;
             if (ascending) {
                 adapter.setList(LitePal.order("id asc").find(TaibenModel.class));

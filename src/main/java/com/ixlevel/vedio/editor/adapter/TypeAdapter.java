@@ -22,6 +22,7 @@ public class TypeAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
                 .load(item)
                 .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) holder.findView(R.id.iv));
+        holder.setText(R.id.tv, getContext().getResources().getStringArray(R.array.edit_button_names)[getItemPosition(item)]);
     }
 
 

@@ -76,7 +76,7 @@ public class PlayFrament extends AdFragment {
     @Override
     protected void initView() {
         topBar.setTitle("本地播放器");
-        topBar.addRightImageButton(R.mipmap.c_btn_add, R.id.top_bar_right_image).setOnClickListener(view -> onAddClick(view));
+        topBar.addRightTextButton("添加", R.id.top_bar_right_image).setOnClickListener(view -> onAddClick(view));
 
         setupBtnList();
         setupVideoList();
